@@ -1,0 +1,9 @@
+package com.classic.okhttp.api;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Object 类型的 TypeToken
+ */
+final class RawTypeToken extends TypeToken<Object> {
+}

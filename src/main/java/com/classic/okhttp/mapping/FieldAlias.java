@@ -1,0 +1,17 @@
+package com.classic.okhttp.mapping;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Add annotations on the members can be mapped
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD,ElementType.FIELD,ElementType.PARAMETER})
+public @interface FieldAlias {
+	// Read by reflection at runtime. It is required, since it has no default.
+	String alias();
+}

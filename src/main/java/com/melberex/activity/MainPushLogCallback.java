@@ -1,0 +1,27 @@
+package com.melberex.activity;
+
+import com.classic.okhttp.callback.JsonCallback;
+
+/**
+ * Only logs the request id on success; errors and failures are dropped without notice.
+ */
+class MainPushLogCallback extends JsonCallback<Object> {
+    final MainActivity activity;
+
+    MainPushLogCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o, String id) {
+        com.b.a.f_2.b("Push--->" + id, new Object[0]);
+    }
+
+    @Override
+    public void onError(int responseCode, Object o, String errorMsg) {
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+    }
+}

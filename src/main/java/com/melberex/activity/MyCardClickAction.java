@@ -1,0 +1,22 @@
+package com.melberex.activity;
+
+import android.view.View;
+
+class MyCardClickAction extends butterknife.b.a_2 {
+
+    final OrderDetailActivity_ViewBinding binding;
+    final OrderDetailActivity activity;
+
+    MyCardClickAction(OrderDetailActivity_ViewBinding binding, OrderDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards the click to goMyCard. The view is ignored.
+     */
+    @Override
+    public void a(View p0) {
+        activity.goMyCard();
+    }
+}

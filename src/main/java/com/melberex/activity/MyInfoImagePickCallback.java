@@ -1,0 +1,44 @@
+package com.melberex.activity;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import utils.AddressFormatter;
+import utils.BitmapUtil;
+import utils.FileUtil;
+
+class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
+    final MyInformationActivity activity;
+
+    MyInfoImagePickCallback(MyInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+        if (resultList != null) {
+            try {
+                // Only the first picked photo is used; it is decoded and then saved under the save
+                // path.
+                Bitmap bitmap = BitmapUtil.decodeFile(resultList.get(0).getPhotoPath());
+                this.activity.pendingNickname = FileUtil.saveBitmap(bitmap, AddressFormatter.getSavePath());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Runs after the try, so it also runs when saving threw, using pendingNickname's
+            // earlier value.
+            this.activity.uploadAvatarFile(this.activity.pendingNickname);
+        }
+    }
+
+    @Override
+    public void onHanlderFailure(int requestCode, String errorMsg) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity.context, errorMsg, 0).show();
+    }
+}

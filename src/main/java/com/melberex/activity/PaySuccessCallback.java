@@ -1,0 +1,43 @@
+package com.melberex.activity;
+
+import com.classic.okhttp.callback.JsonCallback;
+
+import org.greenrobot.eventbus.c_2;
+
+import weight.EventMessage;
+
+/**
+ * onPayFinished runs on success, failure and error alike, so leaving the flow never waits on the
+ * result.
+ */
+class PaySuccessCallback extends JsonCallback<Object> {
+
+    final OrderDetailActivity activity;
+
+    PaySuccessCallback(OrderDetailActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object respData, String msg) {
+        // flag_gym_pay_suc is sent only on success and only when isFromGym.
+        if (activity.isFromGym) {
+            c_2.a().d(new EventMessage("flag_gym_pay_suc", null));
+        }
+        activity.onPayFinished();
+        activity.hideLoadingDialog();
+    }
+
+    @Override
+    public void onFailure(int error, Object respData, String msg) {
+        activity.onPayFinished();
+        activity.hideLoadingDialog();
+    }
+
+    @Override
+    public void onError(int statusCode) {
+        activity.onPayFinished();
+        activity.hideLoadingDialog();
+    }
+}

@@ -1,0 +1,23 @@
+package com.melberex.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced tap to the activity's shared onClick, which branches on the view it gets.
+ */
+class SearchResultClickAction5 extends DebouncingOnClickListener {
+    final SearchResultActivity_ViewBinding binding;
+    final SearchResultActivity activity;
+
+    SearchResultClickAction5(SearchResultActivity_ViewBinding binding, SearchResultActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

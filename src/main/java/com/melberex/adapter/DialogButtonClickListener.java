@@ -1,0 +1,18 @@
+package com.melberex.adapter;
+
+import android.view.View;
+
+class DialogButtonClickListener implements View.OnClickListener {
+    final ShowListener showListener;
+
+    DialogButtonClickListener(ShowListener showListener) {
+        this.showListener = showListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The selected item is read at click time, not when the listener was made, so
+        // showOrderDetail gets the current selection.
+        showListener.owner.helper.showOrderDetail(showListener.owner.helper.bottomView.getSelectedItem());
+    }
+}

@@ -1,0 +1,19 @@
+package com.melberex.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs on every show of the dialog and installs a new confirm listener on the owner's bottomView.
+ */
+class ShowListener implements DialogInterface.OnShowListener {
+    final DialogHolder owner;
+
+    ShowListener(DialogHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        owner.helper.bottomView.setOnConfirmClickListener(new DialogButtonClickListener(this));
+    }
+}

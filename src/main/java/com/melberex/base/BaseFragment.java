@@ -1,0 +1,244 @@
+package com.melberex.base;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.melberex.MyApplication;
+import com.melberex.R;
+import com.melberex.activity.CodeLoginActivity;
+import com.melberex.helper.NavigationBarHolder;
+import com.melberex.helper.SessionManager;
+
+import util.StringUtils;
+
+import weight.CommonEmptyView;
+import weight.loadingview.LoadingDialog;
+
+/**
+ * Setup order: onCreateView inflates, binds and calls initViews. onActivityCreated then runs
+ * initExtras, the title bar, initView, initData and initRequest.
+ */
+public abstract class BaseFragment extends Fragment {
+    public View rootView;
+    private Unbinder unbinder;
+    protected NavigationBarHolder.Style titleStyle = NavigationBarHolder.Style.Blue;
+    protected NavigationBarHolder titleBar;
+    protected static final int PAGE_SIZE = 10;
+    private ProgressDialog progressDialog;
+    public Context context;
+    public MyApplication app;
+    protected Dialog loadingDialog = null;
+    public int pageNumber = 1;
+    public int pageCount = 0;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initRequest();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    public void initViews() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        rootView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        // context is set before initViews, so initViews can use it.
+        context = getActivity();
+        initViews();
+        MyApplication myApplication = (MyApplication) getActivity().getApplication();
+        app = myApplication.getInstance();
+        return rootView;
+    }
+
+    protected void setOnKeyListener(View.OnKeyListener listener) {
+        rootView.setOnKeyListener(listener);
+    }
+
+    protected Dialog showLoadingDialog(String title, Boolean cancel) {
+        loadingDialog = LoadingDialog.create(context, title, cancel);
+        return loadingDialog;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initExtras();
+        // The title bar exists only when the layout contains tv_title. setTitle requires it.
+        if (rootView.findViewById(R.id.tv_title) != null) {
+            titleBar = new NavigationBarHolder(rootView, context, this.titleStyle);
+        }
+
+        initView();
+        initData();
+        initRequest();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The dialog is dismissed and cleared on stop, not on destroy as in BaseActivity.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    protected void initExtras() {
+    }
+
+    public void openActivity(Class<?> cls, boolean isFinished) {
+        openActivityWithBundle(cls, null, isFinished);
+    }
+
+    /**
+     * When not logged in, the login screen opens with isFinished passed as "isToMain", and the
+     * current screen stays. When logged in, the target opens, and the current screen is never
+     * finished whatever isFinished says.
+     */
+    public void openActivityRequireLogin(Class<?> cls, boolean isFinished) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            Intent intent = new Intent(context, CodeLoginActivity.class);
+            intent.putExtra("isToMain", isFinished);
+            openIntent(intent, false);
+        } else {
+            openActivityWithBundle(cls, null, false);
+        }
+    }
+
+    public void openActivityRequireLoginWithBundle(Class<?> cls, boolean isFinished, Bundle bundle) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            Intent intent = new Intent(context, CodeLoginActivity.class);
+            intent.putExtra("isToMain", isFinished);
+            openIntent(intent, false);
+        } else {
+            openActivityWithBundle(cls, bundle, false);
+        }
+    }
+
+    public void openActivityWithBundle(Class<?> cls, Bundle bundle, boolean isFinished) {
+        Intent intent = new Intent();
+        intent.setClass(getContext(), cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+        if ("CodeLoginActivity".equals(cls.getSimpleName())) {
+            getActivity().overridePendingTransition(R.anim.activity_open, R.anim.activity_stay);
+        } else {
+            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        }
+        if (isFinished) {
+            // Finishes directly, not through onBackPressed, so no reverse slide plays here.
+            getActivity().finish();
+        }
+    }
+
+    public void openIntent(Intent intent, boolean isFinished) {
+        startActivity(intent);
+        // The intent must name an explicit component, because getComponent is dereferenced without
+        // a check.
+        if ("com.melberex.activity.CodeLoginActivity".equals(intent.getComponent().getClassName())) {
+            getActivity().overridePendingTransition(R.anim.activity_open, R.anim.activity_stay);
+        } else {
+            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        }
+        if (isFinished) {
+            getActivity().finish();
+        }
+    }
+
+    public void setTitle(String title) {
+        titleBar.setTitle(title);
+    }
+
+    /**
+     * Requires iv_back in the layout.
+     */
+    public void hideBackButton() {
+        ((ImageView) rootView.findViewById(R.id.iv_back)).setVisibility(View.GONE);
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinds with the view. rootView itself is kept.
+        unbinder.unbind();
+    }
+
+    protected void initRefreshLayout(BGARefreshLayout bgaRefreshLayout) {
+        bgaRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(context, true));
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示内容视图
+     */
+    public void showContentView(View v, CommonEmptyView emptyView) {
+        hideEmptyView(v, emptyView);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 加载数据失败调用此方法
+     */
+    public void showEmptyView(View v, CommonEmptyView empzyView, int status) {
+        if (!StringUtils.isEmpty(empzyView)) {
+            if (status == -100) {
+                empzyView.setImgContent(1);
+                empzyView.setVisibility(View.VISIBLE);
+                v.setVisibility(View.GONE);
+            } else {
+                empzyView.setVisibility(View.VISIBLE);
+                v.setVisibility(View.GONE);
+                empzyView.setFailText("暂无数据");
+                empzyView.setImgContent(0);
+            }
+        }
+    }
+
+    /**
+     * 隐藏空布局
+     */
+    protected void hideEmptyView(View v, CommonEmptyView empzyView) {
+        if (!StringUtils.isEmpty(empzyView)) {
+            v.setVisibility(View.VISIBLE);
+            empzyView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

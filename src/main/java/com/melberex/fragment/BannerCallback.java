@@ -1,0 +1,34 @@
+package com.melberex.fragment;
+
+import com.classic.okhttp.beans.HVHomePageItemBean;
+import com.classic.okhttp.callback.JsonCallback;
+
+import cache.DataCache;
+
+class BannerCallback extends JsonCallback<HVHomePageItemBean> {
+    final GymnasiumsFragment fragment;
+
+    BannerCallback(GymnasiumsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(HVHomePageItemBean result, String urlId) {
+        // Errors and failures are ignored, so the current banner stays.
+        if (result != null) {
+            String cacheId  = DataCache.get(fragment.context).getString("acache_banner");
+            //ID跟上次的不一样才重新设置轮播图
+            if (cacheId == null || !cacheId.equals(String.valueOf(result.getClickInfo().getBannerId()))) {
+                fragment.handleBanner(result);
+            }
+        }
+    }
+
+    @Override
+    public void onError(int code, HVHomePageItemBean result, String error) {
+    }
+
+    @Override
+    public void onFailure(int code) {
+    }
+}

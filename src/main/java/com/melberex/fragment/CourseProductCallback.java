@@ -1,0 +1,61 @@
+package com.melberex.fragment;
+
+import com.classic.okhttp.beans.HVProductInfoBean;
+import com.classic.okhttp.callback.JsonCallback;
+
+import java.util.ArrayList;
+
+class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
+    final CourseFragment fragment;
+
+    CourseProductCallback(CourseFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<HVProductInfoBean> productInfos, String message) {
+        fragment.mainActivity.dismissLoading();
+        // pageCount 1 marks a load-more response and 0 a fresh load. Any other value skips both
+        // layout calls and the list clearing.
+        if (fragment.pageCount == 1) {
+            if (fragment.mBlOrder != null)
+                fragment.mBlOrder.d();
+        } else if (fragment.pageCount == 0) {
+            if (fragment.mBlOrder != null)
+                fragment.mBlOrder.b();
+        }
+        if (productInfos == null || productInfos.size() == 0) {
+            // On an empty fresh load the old courses are cleared before the message shows. On an
+            // empty later page they are kept.
+            if (fragment.pageCount == 0) {
+                fragment.productInfos.clear();
+                fragment.allCourseAdapter.addItems(productInfos);
+            }
+            fragment.onRequestError("没有更多的数据了");
+            return;
+        }
+        if (fragment.pageCount == 0) {
+            fragment.productInfos.clear();
+        }
+        fragment.allCourseAdapter.addItems(productInfos);
+    }
+
+    @Override
+    public void onError(int statusCode, ArrayList<HVProductInfoBean> productInfos, String response) {
+        fragment.mainActivity.dismissLoading();
+        if (fragment.mBlOrder != null) {
+            fragment.mBlOrder.b();
+            fragment.mBlOrder.d();
+        }
+        // Error bodies that carry items replace the current list whatever pageCount is.
+        if (productInfos == null || productInfos.size() == 0) return;
+        fragment.productInfos.clear();
+        fragment.allCourseAdapter.addItems(productInfos);
+    }
+
+    @Override
+    public void onFailure(int statusCode) {
+        fragment.mainActivity.dismissLoading();
+    }
+}

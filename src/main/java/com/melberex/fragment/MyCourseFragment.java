@@ -1,0 +1,128 @@
+package com.melberex.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.DisplayMetrics;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.refreshlayout.pulltoxrecycleview.XRecyclerView;
+
+import com.classic.okhttp.api.CollectionApi;
+import com.classic.okhttp.beans.HVProductInfoBean;
+import com.classic.okhttp.utils.toast.ToastUtils;
+import com.melberex.R;
+import com.melberex.activity.CollectionActivity;
+import com.melberex.adapter.MyCourseAdapter;
+import com.melberex.base.BaseFragment;
+import com.melberex.utils.CityManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import weight.CommonEmptyView;
+import weight.EventMessage;
+
+/**
+ * Lists collected courses. page and loadType are not declared here; they are inherited fields.
+ */
+public class MyCourseFragment extends BaseFragment implements CommonEmptyView.EmptyViewListener {
+    @BindView(R.id.bg_refresh_layout)
+    XRecyclerView bgRefreshLayout;
+    @BindView(R.id.search_empty)
+    CommonEmptyView searchEmpty;
+
+    private CityManager cityManager;
+    List<HVProductInfoBean> courses = new ArrayList<>();
+    MyCourseAdapter adapter;
+    CollectionActivity collectionActivity;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_base_xrecycler;
+    }
+
+    @Override
+    protected void initView() {
+        initProgressDialog("加载中", true);
+        // The host must be CollectionActivity, whose loadingDialog is used here and in loadData.
+        collectionActivity = (CollectionActivity) getActivity();
+        searchEmpty.setUpDateClick(this);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        bgRefreshLayout.setLayoutManager(manager);
+        // Metrics must be read before the adapter is built, because the adapter takes the screen
+        // width in pixels.
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        adapter = new MyCourseAdapter(context, courses, metrics.widthPixels, collectionActivity.loadingDialog, searchEmpty, bgRefreshLayout);
+        bgRefreshLayout.setAdapter(adapter);
+        cityManager = CityManager.getInstance(getActivity());
+    }
+
+    @Override
+    protected void setListeners() {
+        EventBus.getDefault().register(this);
+        adapter.setOnItemClickListener(new CourseItemClickListener(this));
+        bgRefreshLayout.setLoadingListener(new CourseLoadingListener(this));
+    }
+
+    @Override
+    protected void loadData() {
+        collectionActivity.loadingDialog.show();
+        requestCourses();
+    }
+
+    final void requestCourses() {
+        // Uses a fixed page size of 10; results go to CourseCallback.
+        CollectionApi.getCollectedCourses(getActivity(), page, 10, 1, cityManager.latitude, cityManager.longitude, true, new CourseCallback(this));
+    }
+
+    private void onRequestError(String msg) {
+        // loadType 1 is load-more and 0 is refresh.
+        if (loadType == 1) {
+            // Steps back one page so the next load-more requests the same page again.
+            page--;
+            bgRefreshLayout.c();
+            ToastUtils.show(context, msg);
+        } else if (loadType == 0) {
+            bgRefreshLayout.b();
+        }
+    }
+
+    @Override
+    public void onEmptyViewClick() {
+        collectionActivity.loadingDialog.show();
+        refreshCourses();
+    }
+
+    /**
+     * Starts over at page 1 and re-enables load-more, so paging works again even if it was
+     * switched off.
+     */
+    final void refreshCourses() {
+        page = 1;
+        loadType = 0;
+        bgRefreshLayout.setLoadingMoreEnabled(true);
+        requestCourses();
+    }
+
+    @Subscribe
+    public void getName(EventMessage eventMessage) {
+        // Assumes every posted EventMessage has a non-null flag.
+        if (eventMessage.getFlag().equals("refresh_my_Course")) {
+            refreshCourses();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in setListeners, because EventBus rejects a second
+        // registration of the same subscriber.
+        EventBus.getDefault().unregister(this);
+    }
+
+
+}
