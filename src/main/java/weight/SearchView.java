@@ -64,7 +64,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener, Au
     public SearchView(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         context = paramContext;
-        ActivityUtil.setupStatusBar((Activity) paramContext);
+        ActivityUtil.setTransparentStatusBar((Activity) paramContext);
         LayoutInflater.from(paramContext).inflate(R.layout.search_layout, this);
         initStatusBar();
         initViews();

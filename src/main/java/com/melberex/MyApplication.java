@@ -29,9 +29,8 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-import util.AppHelper;
-import util.AppInfo;
-import util.DeviceInfo;
+import util.AppUtils;
+import util.DeviceUtils;
 
 /**
  * Application entry point. It wires up the session, activity tracking, the database, the image
@@ -47,7 +46,6 @@ public class MyApplication extends MultiDexApplication {
     private String wechatAppId = "YOUR_WECHAT_APP_ID";
     public SQLiteDatabase database;
     public charles.nocompany.greendao.DaoMaster.DevOpenHelper dbHelper;
-    public AppHelper helper;
     public charles.nocompany.greendao.DaoMaster daoMaster;
     public charles.nocompany.greendao.DaoSession daoSession;
 
@@ -116,12 +114,12 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initDeviceInfo() {
-        AppConfig.deviceId = DeviceInfo.getInstance(getApplicationContext()).getDeviceId();
+        AppConfig.deviceId = DeviceUtils.getInstance(getApplicationContext()).getDeviceId();
         f_2.b("mDeviceId=" + AppConfig.deviceId);
-        AppConfig.version = AppInfo.getVersion(getApplicationContext());
+        AppConfig.version = AppUtils.getVersion(getApplicationContext());
         f_2.b("Version=" + AppConfig.version);
         // Channel id is read from the manifest meta-data key TD_CHANNEL_ID.
-        AppConfig.channelId = AppInfo.getMetaData(getApplicationContext(), "TD_CHANNEL_ID");
+        AppConfig.channelId = AppUtils.getMetaData(getApplicationContext(), "TD_CHANNEL_ID");
     }
 
     /**

@@ -70,7 +70,7 @@ public class CityActivity extends BaseActivity implements BGARefreshLayout.BGARe
         computeItemWidth();
         ViewGroup.LayoutParams layoutParams = mTvLCity.getLayoutParams();
         layoutParams.width = itemWidth;
-        layoutParams.height = DensityUtil.dpToPx(getApplicationContext(), 35);
+        layoutParams.height = DensityUtil.dp2px(getApplicationContext(), 35);
         mTvLCity.setLayoutParams(layoutParams);
         locationHelper = CityManager.getInstance(getApplicationContext());
         mTvLCity.setText(locationHelper.getLocationCity());
@@ -119,7 +119,7 @@ public class CityActivity extends BaseActivity implements BGARefreshLayout.BGARe
      */
     private void computeItemWidth() {
         // 20 + 16 + 16 = 52 dp of margins in total.
-        int allMarginWidth = DensityUtil.dpToPx(context, 20 + 16 + 16);
+        int allMarginWidth = DensityUtil.dp2px(context, 20 + 16 + 16);
         int screenWidth = ActivityUtil.getScreenWidth((Context) this);
         // Integer division drops any remainder. For example, a 1080 px screen at density 3 gives
         // (1080 - 156) / 3 = 308 px.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.classic.okhttp.beans.HVCitiesBean;
 import org.greenrobot.eventbus.EventBus;
-import util.CacheStore;
+import util.FileUtil;
 import weight.EventMessage;
 
 /**
@@ -24,7 +24,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // The event carries no payload, so listeners must read the city from where it was stored.
         EventBus.getDefault().post(new EventMessage("s_city", null));
         this.activity.app.currentCity = (HVCitiesBean) this.activity.cityList.get(i);
-        CacheStore.saveToFile(this.activity.selectedCityFile, this.activity.gson.toJson((Object) this.activity.cityList.get(i)), false);
+        FileUtil.writeFile(this.activity.selectedCityFile, this.activity.gson.toJson((Object) this.activity.cityList.get(i)), false);
         // Closing happens after the city is saved, so the previous screen sees the new choice.
         this.activity.onBackPressed();
     }

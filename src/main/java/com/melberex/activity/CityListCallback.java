@@ -4,7 +4,7 @@ import com.logger.core.Logger;
 import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.callback.JsonCallback;
 import cache.DataCache;
-import util.CacheStore;
+import util.FileUtil;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class CityListCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
             this.cityActivity.locationHelper.setCities(this.cityActivity.cityList);
             // Cache the city list for 12 hours
             DataCache.get(this.cityActivity.context).put("all_city_beans", this.cityActivity.gson.toJson(this.cityActivity.cityList), 43200);
-            CacheStore.saveToFile(this.cityActivity.cityFile, this.cityActivity.gson.toJson(this.cityActivity.cityList), false);
+            FileUtil.writeFile(this.cityActivity.cityFile, this.cityActivity.gson.toJson(this.cityActivity.cityList), false);
         }
     }
 

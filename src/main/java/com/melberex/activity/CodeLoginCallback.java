@@ -4,7 +4,7 @@ import com.classic.okhttp.callback.JsonCallback;
 import com.classic.okhttp.helper.util.AppLogger;
 import com.melberex.helper.SessionManager;
 import org.greenrobot.eventbus.EventBus;
-import util.AddressFormatter;
+import util.SpUtils;
 import weight.EventMessage;
 
 /**
@@ -34,7 +34,7 @@ class CodeLoginCallback extends JsonCallback {
     public void onLoginSuccess(String t, String message) {
         this.activity.hideLoadingDialog();
         SessionManager.getInstance().setToken(t);
-        AddressFormatter.put(this.activity.context, "token", t);
+        SpUtils.put(this.activity.context, "token", t);
         this.activity.postReflashMyInfo();
         EventBus.getDefault().post(new EventMessage("do_regist_push", null));
         this.activity.postLoginSuccess();

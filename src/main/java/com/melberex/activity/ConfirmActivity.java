@@ -13,8 +13,7 @@ import butterknife.OnClick;
 
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
-import com.melberex.utils.OrderPresenter;
-import com.melberex.utils.StatusBarUtil;
+import com.melberex.helper.NavigationBarHolder;
 import com.melberex.view.ItemOrderView;
 import com.melberex.view.bottomview.BottomPopupDialog;
 
@@ -45,7 +44,6 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
     TextView tvLaveTime;
     @BindView(R.id.tv_discount)
     TextView mTvDiscount;
-    OrderPresenter orderPresenter;
     private List<ItemOrderView> itemViews = new ArrayList<>();
     int pendingCount = 0;
     Handler handler = new Handler();
@@ -57,7 +55,7 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
 
     @Override
     protected void initStatusBarColor() {
-        statusBarColor = StatusBarUtil.ThemeColor.White;
+        statusBarColor = NavigationBarHolder.Style.White;
     }
 
     @Override

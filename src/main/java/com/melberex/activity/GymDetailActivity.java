@@ -52,13 +52,12 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.OrderPagerAdapter;
+import com.melberex.adapter.TabFragmentPagerAdapter;
 import image.ImageLoader;
-import listener.OnPhotoClickListener;
+import listener.OnItemClickListener;
 import share.ImageUrlUtils;
 import util.ActivityUtil;
 import util.DensityUtil;
-import util.StatusBarUtil;
 import util.StringUtils;
 import weight.ContactDialog;
 import weight.CustomViewPager;
@@ -69,7 +68,7 @@ import weight.GradationScrollView;
 import weight.MyListView;
 import weight.XCFlowLayout;
 
-public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnPhotoClickListener, GradationScrollView.ScrollViewListener {
+public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnItemClickListener, GradationScrollView.ScrollViewListener {
     private List<Fragment> orderFragments = new ArrayList<>();//课程类型
     private List<ImageView> labelViews = new ArrayList<>();//标签类型
     private GymImageAdapter picAdapter;
@@ -150,7 +149,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
     }
 
     @Override protected void initView() {
-        StatusBarUtil.setPadding(context, mStatuBar);
+        ActivityUtil.setStatusBarHeight(context, mStatuBar);
         showLoadingDialog("加载中", true);
         Bundle bundle = getIntent().getExtras();
         if(!AppConfig.isShareEnabled)
@@ -258,7 +257,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
         String time = venueInfo.getOpenTime();
         mTvServiceTime.setText(time);//服务时间
         phoneNumber = venueInfo.getPhone();
-        mLlServiceTime.setVisibility(StringUtils.isTextEmpty(time) ? View.GONE : View.VISIBLE);
+        mLlServiceTime.setVisibility(StringUtils.isEmpty(time) ? View.GONE : View.VISIBLE);
         //标签
         ArrayList<HVVenueLabelBean> lable = venueInfo.getVenueLabel();
         showVenueLabels(lable);
@@ -531,7 +530,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
         }
     }
 
-    @Override public void onPhotoClick(View view, int position) {
+    @Override public void onItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         // The viewer gets the full picture list and opens at the tapped picture.
         bundle.putInt("pagerNumber", position);
@@ -541,7 +540,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
 
     private void setupViewPager() {
         FragmentManager manager = getSupportFragmentManager();
-        OrderPagerAdapter mAdapter = new OrderPagerAdapter(manager, projectNames, orderFragments);
+        TabFragmentPagerAdapter mAdapter = new TabFragmentPagerAdapter(manager, orderFragments, projectNames);
         mVpGymOrder.setAdapter(mAdapter);
         mTlOrder.setupWithViewPager(mVpGymOrder);
     }

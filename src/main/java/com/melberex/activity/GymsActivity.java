@@ -14,7 +14,7 @@ import com.melberex.base.BaseFragment;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.fragment.CourseListFragment;
 import com.melberex.fragment.GymsListFragment;
-import com.melberex.utils.StatusBarUtil;
+import com.melberex.helper.NavigationBarHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class GymsActivity extends MyAutoLayoutActivity {
 
     @Override
     protected void initStatusBarColor() {
-        statusBarColor = StatusBarUtil.ThemeColor.Blue;
+        statusBarColor = NavigationBarHolder.Style.Blue;
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.melberex.helper.CityManager;
 import com.melberex.helper.NavigationBarHolder;
 import com.melberex.helper.VenueMapManager;
 import com.melberex.view.swipeback.SwipeBackHelper;
-import util.AddressFormatter;
 import util.StringUtils;
 import weight.loadingview.LoadingDialog;
 
@@ -136,7 +135,7 @@ public class LocationMapActivity extends AppCompatActivity implements View.OnCli
   private void initMap() {
     if (!fromSearch) {
       showLocationMarker(aMap, latitude, longitude,
-          AddressFormatter.format(address));
+          StringUtils.nullToEmpty(address));
     } else {
       loadVenues();
     }

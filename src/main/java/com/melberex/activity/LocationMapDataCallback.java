@@ -6,7 +6,7 @@ import com.classic.okhttp.callback.JsonCallback;
 
 import java.util.ArrayList;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 class LocationMapDataCallback extends JsonCallback<ArrayList<HVVenueMapBean>> {
     final LocationMapActivity activity;

@@ -81,7 +81,7 @@ public class LoginActivity extends MyAutoLayoutActivity  {
 		boolean isValid = false;
 		phone = etPhone.getText().toString().trim();
 		password = etPassword.getText().toString().trim();
-		if (!PhoneUtils.isPhoneNumber(phone)) {
+		if (!PhoneUtils.isMobileNumber(phone)) {
 			AppLogger.showToast(context, "请输入正确的手机号");
 		} else if ("".equals(password)) {
 			AppLogger.showToast(context, "");

@@ -6,8 +6,8 @@ import com.melberex.helper.SessionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import utils.AddressFormatter;
-import utils.StringUtils;
+import util.SpUtils;
+import util.StringUtils;
 import weight.EventMessage;
 
 /**
@@ -40,7 +40,7 @@ class LoginResultCallback extends JsonCallback {
         }
         // The token is set on the session and persisted before the notify calls run.
         SessionManager.getInstance().setToken(data);
-        AddressFormatter.putString(this.activity.context, "token", data);
+        SpUtils.put(this.activity.context, "token", data);
         this.activity.notifyPhoneChanged();
         this.activity.notifyLoginSuccess();
         // Code login opens MainActivity, while password login goes back and tells other screens

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.classic.okhttp.beans.HVVersionBean;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 class MainUpdateClickListener implements View.OnClickListener {
     final HVVersionBean bean;

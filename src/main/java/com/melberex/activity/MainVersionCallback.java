@@ -7,7 +7,7 @@ import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.helper.DialogHelper;
 
-import utils.StringUtils;
+import util.StringUtils;
 import weight.ContactDialog;
 
 class MainVersionCallback extends JsonCallback<HVVersionBean> {

@@ -18,8 +18,8 @@ import com.classic.okhttp.utils.ui.ToastUtils;
 import com.melberex.R;
 import com.melberex.adapter.MyCouponAdapter;
 import com.melberex.base.MyAutoLayoutActivity;
-import com.melberex.utils.ApiConstants;
-import com.melberex.utils.StatusBarUtil;
+import com.melberex.helper.AnalyticsTracker;
+import com.melberex.helper.NavigationBarHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
 
     @Override
     protected void initStatusBarColor() {
-        statusBarColor = StatusBarUtil.ThemeColor.White;
+        statusBarColor = NavigationBarHolder.Style.White;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("keyword", kl);
         // The keyword is reported as an event before the exchange request is sent.
-        ApiConstants.onEvent(mContext, ApiConstants.EVENT_COUPON_CODE, paramMap);
+        AnalyticsTracker.trackEventWithParams(mContext, AnalyticsTracker.myCardAddClick, paramMap);
         loadingDialog.show();
         CollectionApi.exchangeCoupon(this, kl, false, new CouponCallback(this));
     }

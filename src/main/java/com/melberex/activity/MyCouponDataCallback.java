@@ -6,7 +6,7 @@ import com.classic.okhttp.http.util.AppLogger;
 
 import java.util.ArrayList;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 class MyCouponDataCallback extends JsonCallback<ArrayList<HVCardBean>> {
     final MyCouponActivityNew activity;

@@ -8,9 +8,7 @@ import java.util.List;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
-import utils.AddressFormatter;
-import utils.BitmapUtil;
-import utils.FileUtil;
+import util.FileUtil;
 
 class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
     final MyInformationActivity activity;
@@ -25,8 +23,8 @@ class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
             try {
                 // Only the first picked photo is used; it is decoded and then saved under the save
                 // path.
-                Bitmap bitmap = BitmapUtil.decodeFile(resultList.get(0).getPhotoPath());
-                this.activity.pendingNickname = FileUtil.saveBitmap(bitmap, AddressFormatter.getSavePath());
+                Bitmap bitmap = FileUtil.decodeFile(resultList.get(0).getPhotoPath());
+                this.activity.pendingNickname = FileUtil.saveBitmap(bitmap, FileUtil.getSavePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import com.classic.okhttp.callback.JsonCallback;
 
 import java.util.ArrayList;
 
-import utils.StringUtils;
+import util.StringUtils;
 import weight.head_foot_recyclerView.LoadingFooter;
 import weight.head_foot_recyclerView.LoadingFooterHelper;
 

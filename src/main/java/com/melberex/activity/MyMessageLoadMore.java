@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.util.Log;
 import android.view.View;
 
-import utils.StringUtils;
+import util.StringUtils;
 import weight.head_foot_recyclerView.EndlessScrollListener;
 import weight.head_foot_recyclerView.LoadingFooter;
 import weight.head_foot_recyclerView.LoadingFooterHelper;

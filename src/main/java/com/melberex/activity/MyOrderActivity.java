@@ -62,7 +62,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
    * The delayed message is removed in onDestroy, so it cannot be handled after the activity is
    * gone.
    */
-  Handler handler = new MyOrderDelayHandler(this);
+  Handler handler = new MyOrderCountdownHandler(this);
   @Override
   protected void initView() {
     searchEmpty.setUpDateClick(this);

@@ -224,7 +224,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private Integer payAmountFen;
 
 
-    public Handler timerHandler = new CountdownHandler(this);
+    public Handler timerHandler = new OrderDetailHandler(this);
 
     /**
      * The query uses the same channel that payNow used, chosen by isConfirmFlag.
@@ -618,7 +618,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             productName.setText(orderProduct.getProductTypeName());
             productNum.setText("x" + orderProduct.getNumber());
-            PriceFormatter.setPriceText(context, PriceFormatter.formatAmount(Double.valueOf(price)), productPrice, 13, 10);
+            PriceFormatter.setPriceText(context, PriceFormatter.format(Double.valueOf(price)), productPrice, 13, 10);
 
             mLlOrderDetailAdd.addView(itemView);
 
@@ -677,7 +677,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 
     final void showPayTimeoutDialogPicker() {
-        final PaymentDialog paymentDialog = new PaymentDialog(context, R.style.BottomToTopAnim, PriceFormatter.formatAmount(Double.valueOf(payableAmount)));
+        final PaymentDialog paymentDialog = new PaymentDialog(context, R.style.BottomToTopAnim, PriceFormatter.format(Double.valueOf(payableAmount)));
         paymentDialog.setOptionOneSelected(isConfirmFlag);
         paymentDialog.setCallback(new PaymentTypeSelectListener(this));
         paymentDialog.show();

@@ -186,7 +186,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
         if (!isForce) {
             // The server time and the local time are captured together, once, on the first load.
             serverTs = productTypeInfo.serverTS;
-            currentTs = DateFormatter.now();
+            currentTs = DateFormatter.getCurrentTime();
             tvTimeEnd.setText("有效截止日期：" + DateFormatter.formatDate(productInfo.getValidityEndTime()));
             imageList = productInfo.getImageList();
             if (StringUtils.isEmpty((Object) imageList)) {
@@ -346,7 +346,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
                 if (shareDialog == null) {
                     shareDialog = new ShareDialog(ProductDetailsActivity.this, R.style.BottomToTopAnim);
                     shareDialog.setShareTitle(ImageUrlUtils.buildShareTitle(venueName, projectName));
-                    String shareUrl = ImageUrlUtils.buildUrl("courseId", productId, null, null);
+                    String shareUrl = ImageUrlUtils.buildShareUrl("courseId", productId, null, null);
                     Log.e("shareUrl", shareUrl);
                     shareDialog.setShareUrl(shareUrl);
                     shareDialog.setShareText(ImageUrlUtils.buildShareText(shortAddress, PriceFormatter.format(context, minPrice.doubleValue(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true).toString()));

@@ -17,7 +17,6 @@ import com.melberex.bean.ThreeWheelBean;
 import com.melberex.helper.SelectionHolder;
 
 import adapter.SearchHistoryAdapter;
-import util.JsonUtils;
 import util.SpUtils;
 import util.StringUtils;
 import com.classic.okhttp.utils.ui.AppLogger;
@@ -208,7 +207,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
     @Override
     protected void onPause() {
         //保存数据
-        String jsonStr = JsonUtils.toJson(historyList);
+        String jsonStr = gson.toJson(historyList);
         // Saved on every pause, including the one that follows startResultActivity's finish.
         SpUtils.put(context, tabKey, jsonStr);
 

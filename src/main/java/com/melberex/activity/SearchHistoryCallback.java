@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.classic.okhttp.callback.JsonCallback;
 
-import util.CheckUtil;
+import util.StringUtils;
 
 /**
  * Fills the search tags from a history response.
@@ -20,7 +20,7 @@ class SearchHistoryCallback extends JsonCallback<ArrayList<String>> {
 	public void onSuccess(ArrayList<String> tags, String message) {
         this.activity.hideLoadingDialog();
         // A null or empty list leaves the current tags and stored data as they are.
-        if(!CheckUtil.isEmpty((Object) tags)) {
+        if(!StringUtils.isEmpty((Object) tags)) {
             // isGymSearch picks which store gets the tags. The tab view gets them either way.
             if(this.activity.isGymSearch) {
                 this.activity.searchData.setGymData(tags);

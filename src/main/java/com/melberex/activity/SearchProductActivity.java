@@ -27,7 +27,7 @@ import java.util.List;
 
 import adapter.SearchHistoryAdapter;
 
-import util.CacheStore;
+import util.FileUtil;
 import util.StringUtils;
 
 import weight.CommonEmptyView;
@@ -88,7 +88,7 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
     private void loadHistory() {
         // History lives in a fixed file on external storage and is written back on every pause.
         historyFile = new File(Environment.getExternalStorageDirectory(), "file_product_histroy");
-        String string = CacheStore.readFile(historyFile, "UTF-8");
+        String string = FileUtil.readFile(historyFile, "UTF-8");
         searchHistory = gson.fromJson(string, new SearchProductTypeToken(this).getType());
         // An empty or unreadable file makes Gson return null, so start with an empty list instead.
         searchHistory = searchHistory == null ? new ArrayList<String>() : searchHistory;
@@ -164,7 +164,7 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
     @Override
     protected void onPause() {
         // Saves the list as JSON so loadHistory can restore it the next time the screen opens.
-        CacheStore.writeFile(historyFile, gson.toJson(searchHistory), false);
+        FileUtil.writeFile(historyFile, gson.toJson(searchHistory), false);
         super.onPause();
     }
 

@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.ActivityUtil;
-import util.StatusBarUtil;
 import util.StringUtils;
 
 import weight.CommonEmptyView;
@@ -176,7 +175,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
 
     @Override
     protected void initView() {
-        StatusBarUtil.setStatusBarHeight(context, mStatusBar);
+        ActivityUtil.setStatusBarHeight(context, mStatusBar);
         this.showLoadingDialog(getResources().getString(R.string.str_loading), true);
         Bundle b = this.getIntent().getExtras();
         this.locationStore = CityManager.getInstance(getApplicationContext());
@@ -406,7 +405,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
 
     @Override
     protected void initExtras() {
-        ActivityUtil.setFullscreen(this);
+        ActivityUtil.setTransparentStatusBar(this);
     }
 
 

@@ -57,38 +57,38 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     // Throws if the view at tv_search_map is not an ImageView.
     target.mIvSearchMap = Utils.castView(view, R.id.tv_search_map, "field 'mIvSearchMap'", ImageView.class);
     viewSearchMap = view;
-    view.setOnClickListener(new SearchResultMapClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction1(this, target));
     target.mTvSport = Utils.findRequiredViewAsType(source, R.id.tv_gyms_category, "field 'mTvSport'", TextView.class);
     target.mTvArea = Utils.findRequiredViewAsType(source, R.id.tv_gyms_area, "field 'mTvArea'", TextView.class);
     target.mTvSelectType = Utils.findRequiredViewAsType(source, R.id.tv_select_type, "field 'mTvSelectType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_iv_delete, "field 'mIvDelete' and method 'onClick'");
     target.mIvDelete = Utils.castView(view, R.id.search_iv_delete, "field 'mIvDelete'", ImageView.class);
     viewDelete = view;
-    view.setOnClickListener(new SearchResultDeleteClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction2(this, target));
     target.mTvTypeDivider = Utils.findRequiredViewAsType(source, R.id.tv_type_divider, "field 'mTvTypeDivider'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_type, "field 'mLlSelectTypeLayout' and method 'onClick'");
     target.mLlSelectTypeLayout = Utils.castView(view, R.id.ll_select_type, "field 'mLlSelectTypeLayout'", LinearLayout.class);
     viewSelectType = view;
-    view.setOnClickListener(new SearchResultSelectTypeClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction3(this, target));
     view = Utils.findRequiredView(source, R.id.ll_float, "field 'mLlFloat' and method 'onClick'");
     target.mLlFloat = Utils.castView(view, R.id.ll_float, "field 'mLlFloat'", LinearLayout.class);
     viewFloat = view;
-    view.setOnClickListener(new SearchResultFloatClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction4(this, target));
     target.mTvIsNoHave = Utils.findRequiredViewAsType(source, R.id.tv_is_no_have, "field 'mTvIsNoHave'", TextView.class);
     target.mPfSearchResult = Utils.findRequiredViewAsType(source, R.id.pf_search_result, "field 'mPfSearchResult'", PtrClassicFrameLayout.class);
     // The target has no field for this view; only its click is wired.
     view = Utils.findRequiredView(source, R.id.fl_result_head, "method 'onClick'");
     viewResultHead = view;
-    view.setOnClickListener(new SearchResultHeadClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction5(this, target));
     view = Utils.findRequiredView(source, R.id.ll_select_area, "method 'onClick'");
     viewSelectArea = view;
-    view.setOnClickListener(new SearchResultAreaClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction6(this, target));
     view = Utils.findRequiredView(source, R.id.ll_select_sport, "method 'onClick'");
     viewSelectSport = view;
-    view.setOnClickListener(new SearchResultSportClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction7(this, target));
     view = Utils.findRequiredView(source, R.id.search_btn_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new SearchResultBackClickListener(this, target));
+    view.setOnClickListener(new SearchResultClickAction8(this, target));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.util.Log;
 import android.view.View;
 
-import util.CheckUtil;
+import util.StringUtils;
 import weight.head_foot_recyclerView.EndlessScrollListener;
 import weight.head_foot_recyclerView.LoadingFooter;
 import weight.head_foot_recyclerView.LoadingFooterHelper;
@@ -21,7 +21,7 @@ class SearchResultLoadMoreListener extends EndlessScrollListener {
     @Override
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
-        if(!CheckUtil.isEmpty(this.activity.mXvSearchLayout)) {
+        if(!StringUtils.isEmpty(this.activity.mXvSearchLayout)) {
             // A request is already running, so this one is skipped.
             if(LoadingFooterHelper.getFooterState(this.activity.mXvSearchLayout) == LoadingFooter.LoadingState.Loading) {
                 Log.d("@Kestrel", "the state is Loading, just wait..");

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import util.CheckUtil;
+import util.StringUtils;
 
 /**
  * Pins a floating section header over the venue list and pushes it up as the next header arrives.
@@ -20,7 +20,7 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
         // pendingIndex holds the float's height as of the latest scroll state change. It keeps its
         // old value until the first one.
         super.onScrollStateChanged(recyclerView, newState);
-        if(!CheckUtil.isEmpty(this.activity.mLlFloat)) {
+        if(!StringUtils.isEmpty(this.activity.mLlFloat)) {
             this.activity.pendingIndex = this.activity.mLlFloat.getHeight();
         }
 
@@ -30,7 +30,7 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         com.b.a.f_2.b("layoutManager.findFirstCompletelyVisibleItemPosition()----->" + this.activity.listLayoutManager.findFirstCompletelyVisibleItemPosition(), new Object[0]);
-        if(!CheckUtil.isEmpty((Object) this.activity.venues)) {
+        if(!StringUtils.isEmpty((Object) this.activity.venues)) {
             // push the floating header up while the next section header scrolls under it
             if(this.activity.gymAdapter.getItemViewType(this.activity.scrollOffset) == 0) {
                 View itemView = this.activity.listLayoutManager.findViewByPosition(this.activity.scrollOffset);

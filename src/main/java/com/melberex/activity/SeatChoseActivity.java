@@ -33,7 +33,7 @@ import com.melberex.adapter.SeatTabAdapter;
 import com.melberex.base.BaseActivity;
 import com.melberex.helper.DialogHelper;
 import com.melberex.helper.SessionManager;
-import com.melberex.helper.TitleBarStyle.Style;
+import com.melberex.helper.NavigationBarHolder.Style;
 import com.melberex.helper.VenueTimeCalculator;
 import com.melberex.view.bottomview.ShareDialog;
 import com.umeng.socialize.UMShareAPI;
@@ -441,7 +441,7 @@ public class SeatChoseActivity
         String shareUrl = ImageUrlUtils.buildShareUrl("venueId", this.venueId, "projectId", this.projectId);
         Log.e("shareUrl", shareUrl);
         this.shareDialog.setShareUrl(shareUrl);
-        this.shareDialog.setShareText(ImageUrlUtils.buildImageUrl(this.shareImage));
+        this.shareDialog.setShareText(ImageUrlUtils.buildShareText(this.shareImage));
       }
       this.shareDialog.show();
       break;

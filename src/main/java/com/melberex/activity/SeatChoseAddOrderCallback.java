@@ -6,7 +6,7 @@ import com.classic.okhttp.beans.HVAddOrderBean;
 import com.classic.okhttp.callback.JsonCallback;
 import com.classic.okhttp.http.util.AppLogger;
 
-import util.CheckUtil;
+import util.StringUtils;
 
 /**
  * Handles the result of placing an order.
@@ -23,7 +23,7 @@ class SeatChoseAddOrderCallback extends JsonCallback<HVAddOrderBean> {
         this.activity.hideLoadingDialog();
         // Success opens the order detail screen with unpay type 1. An empty order does nothing
         // more.
-        if(!CheckUtil.isEmpty(order)) {
+        if(!StringUtils.isEmpty(order)) {
             String orderId = order.getOrderId();
             Bundle bundle = new Bundle();
             bundle.putString("gym_order_id", orderId);
@@ -39,12 +39,12 @@ class SeatChoseAddOrderCallback extends JsonCallback<HVAddOrderBean> {
     public void onError(int code, HVAddOrderBean order, String message) {
         // An unpaid order id takes precedence over the sold-out list. If neither is set, nothing
         // is shown.
-        if(!CheckUtil.isEmpty(order)) {
+        if(!StringUtils.isEmpty(order)) {
             String notPayOrderId = order.getNotPayOrderId();
             int notPayOrderType = order.getNotPayOrderType().value;
-            if(!CheckUtil.isEmpty((Object)notPayOrderId)) {
+            if(!StringUtils.isEmpty((Object)notPayOrderId)) {
                 this.activity.showUnpaidOrderDialog(notPayOrderId, notPayOrderType);
-            } else if(!CheckUtil.isEmpty((Object)order.failedItemIdList)) {
+            } else if(!StringUtils.isEmpty((Object)order.failedItemIdList)) {
                 this.activity.showSoldDialog(order.failedItemIdList);
             }
         } else {

@@ -23,7 +23,7 @@ import com.melberex.helper.WebViewLoader;
 import com.melberex.view.bottomview.ShareDialog;
 import com.umeng.socialize.UMShareAPI;
 
-import tools.ImageUrlUtils;
+import share.ImageUrlUtils;
 import util.DateFormatter;
 import util.StringUtils;
 import weight.EventMessage;

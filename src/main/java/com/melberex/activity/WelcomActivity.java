@@ -21,7 +21,7 @@ import com.melberex.bean.LocationBean;
 import com.melberex.helper.CityManager;
 import com.melberex.helper.SessionManager;
 
-import util.AddressFormatter;
+import util.SpUtils;
 import util.StringUtils;
 
 /**
@@ -81,7 +81,7 @@ public class WelcomActivity extends BaseActivity {
         // An empty message is posted after 2000 ms, and the handler callback decides what follows.
         handler.sendMessageDelayed(new Message(), 2000);
 
-        String token = AddressFormatter.getString(context, "token");
+        String token = (String) SpUtils.get(context, "token", "");
         // A stored token is copied into the session only when it is non-empty.
         if (!StringUtils.isEmpty(token)) {
             SessionManager.getInstance().setToken(token);

@@ -15,9 +15,9 @@ import util.StringUtils;
  * bottom view, when they are present.
  */
 class AddOrderCallback extends JsonCallback<HVAddOrderBean> {
-    final OrderSubmitHelper submitter;
+    final ProductAdapter submitter;
 
-    AddOrderCallback(OrderSubmitHelper submitter) {
+    AddOrderCallback(ProductAdapter submitter) {
         this.submitter = submitter;
     }
 

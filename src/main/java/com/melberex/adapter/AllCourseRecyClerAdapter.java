@@ -182,12 +182,12 @@ public class AllCourseRecyClerAdapter extends RecyclerView.Adapter {
      * 距离单位公里显示
      */
     private void setDistance(AllCourseRecyClerAdapter.ViewHolder holder, double distance) {
-        // Three bands: below 1 shows "<1km"; 1 to 50 inclusive shows formatNumber plus "km"; above
+        // Three bands: below 1 shows "<1km"; 1 to 50 inclusive shows the formatted number plus "km"; above
         // 50 shows ">50km". For example, 0.4, 12.3 and 73 fall into each band in turn.
         if (distance < 1) {
             holder.tvDistance.setText("<1km");
         } else if (distance >= 1 && distance <= 50) {
-            String mKmUnit = PriceFormatter.formatNumber(distance);
+            String mKmUnit = PriceFormatter.format(distance);
             holder.tvDistance.setText(mKmUnit + "km");
         } else {
             holder.tvDistance.setText(">50km");

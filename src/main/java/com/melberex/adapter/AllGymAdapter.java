@@ -19,8 +19,8 @@ import com.melberex.R;
 
 import java.util.List;
 
-import image.ImageUrlUtils;
-import loader.ImageLoader;
+import share.ImageUrlUtils;
+import image.ImageLoader;
 import util.DensityUtil;
 import util.PriceFormatter;
 import util.StringUtils;
@@ -174,7 +174,7 @@ public class AllGymAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty((Object) discountIcon)) {
                 holder.mLlGymDiscount.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
-                String iconPath = ImageUrlUtils.getImageUrl(discountIcon, 2);
+                String iconPath = ImageUrlUtils.buildUrl(discountIcon, 2);
                 ImageLoader.load(context, holder.mTvDiscount, iconPath);
             } else {
                 holder.mTvDiscount.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class AllGymAdapter extends BaseAdapter {
         if (distance < 1.0) {
             holder.mTvGymDis.setText("<1km");
         } else if (distance >= 1.0 && distance <= 50.0) {
-            String dis = PriceFormatter.formatDistance(distance);
+            String dis = PriceFormatter.format(distance);
             holder.mTvGymDis.setText(dis + "km");
         } else {
             holder.mTvGymDis.setText(">50km");

@@ -19,7 +19,7 @@ import com.melberex.activity.CouponDetailActivity;
 import com.melberex.helper.CouponViewBinder;
 import com.melberex.view.bottomview.ShareDialog;
 import app.listeners.RecyclerScrollListener;
-import urls.ImageUrlUtils;
+import share.ImageUrlUtils;
 import util.DateFormatter;
 import util.PriceFormatter;
 import util.StringUtils;
@@ -187,9 +187,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (shareDialog == null) {
                             shareDialog = new ShareDialog(context, R.style.BottomToTopAnim);
                         }
-                        shareDialog.setShareTitle(ImageUrlUtils.encode(bean.couponName));
+                        shareDialog.setShareTitle(ImageUrlUtils.buildShareTitle(bean.couponName));
                         // The share link carries only couponId.
-                        String shareUrl = ImageUrlUtils.buildUrl("couponId", couponId, null, null);
+                        String shareUrl = ImageUrlUtils.buildShareUrl("couponId", couponId, null, null);
                         Log.e("shareUrl", shareUrl);
                         shareDialog.setShareUrl(shareUrl);
                         shareDialog.setShareText("我正在#示例健身#订场运动，订场地找课程上示例健身优惠多多！");

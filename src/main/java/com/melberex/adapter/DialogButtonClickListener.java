@@ -13,6 +13,6 @@ class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selected item is read at click time, not when the listener was made, so
         // showOrderDetail gets the current selection.
-        showListener.owner.helper.showOrderDetail(showListener.owner.helper.bottomView.getSelectedItem());
+        showListener.owner.adapter.submitOrder(showListener.owner.adapter.bottomView.buildRequestBean());
     }
 }

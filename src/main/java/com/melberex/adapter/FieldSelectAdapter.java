@@ -128,7 +128,7 @@ public class FieldSelectAdapter extends BaseAdapter implements View.OnClickListe
                     // Example: with price 100 and refund 30, deduction is 30 and difference is 70.
                     // Ticking adds 30 to totalPrice and 70 to payableTotal, and unticking
                     // subtracts them.
-                    deduction = calculator.calculateRefund(field,DateFormatter.currentTime());
+                    deduction = calculator.calculateRefund(field,DateFormatter.getCurrentTime());
                     difference = price - deduction;
                     selectedFields.add(field);
                 } else {
@@ -136,7 +136,7 @@ public class FieldSelectAdapter extends BaseAdapter implements View.OnClickListe
                     double price = field.getPrice();
                     // The refund is computed again at the time of this click, not taken from the
                     // earlier tick.
-                    deduction = calculator.calculateRefund(field,DateFormatter.currentTime());
+                    deduction = calculator.calculateRefund(field,DateFormatter.getCurrentTime());
                     difference = price - deduction;
                     deduction = -deduction;
                     difference = -difference;

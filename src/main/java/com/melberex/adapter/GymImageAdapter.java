@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.melberex.R;
 import image.ImageLoader;
-import events.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.ArrayList;
 

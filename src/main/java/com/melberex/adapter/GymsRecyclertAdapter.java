@@ -19,9 +19,9 @@ import com.melberex.R;
 
 import java.util.List;
 
-import image.ImageUrlUtils;
+import share.ImageUrlUtils;
 import listener.OnItemClickListener;
-import loader.ImageLoader;
+import image.ImageLoader;
 import util.DensityUtil;
 import util.PriceFormatter;
 import util.StringUtils;
@@ -135,7 +135,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (listener != null) {
                     // The position passed is the adapter position at bind time, footer offset
                     // included. A listener set later reaches only rows bound afterwards.
-                    holder.itemView.setOnClickListener(new GymItemClickListener(this, holder, position));
+                    holder.itemView.setOnClickListener(new RecyclerClickListener(this, holder, position));
                 }
             } else if (holder instanceof EmptyViewHolder) {
                 // A divider at the first venue index shows str_no_have; dividers anywhere else
@@ -255,7 +255,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (!StringUtils.isEmpty((Object) discountIcon)) {
                 holder.mLlGymDiscount.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
-                String iconPath = ImageUrlUtils.getImageUrl(discountIcon, 2);
+                String iconPath = ImageUrlUtils.buildUrl(discountIcon, 2);
                 ImageLoader.load(context, holder.mTvDiscount, iconPath);
             } else {
                 holder.mTvDiscount.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (distance < 1.0) {
             holder.mTvGymDis.setText("<1km");
         } else if (distance >= 1.0 && distance <= 50.0) {
-            String dis = PriceFormatter.formatDistance(distance);
+            String dis = PriceFormatter.format(distance);
             holder.mTvGymDis.setText(dis + "km");
         } else {
             holder.mTvGymDis.setText(">50km");

@@ -15,13 +15,13 @@ import com.classic.okhttp.beans.HVCardBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
 import com.classic.okhttp.enums.FormParamType;
 import com.melberex.R;
-import com.melberex.manager.CouponManager;
+import com.melberex.helper.CouponSelector;
 
 import java.util.ArrayList;
 
-import utils.DateUtils;
-import utils.ImageLoader;
-import utils.StringUtils;
+import util.DateFormatter;
+import util.PriceFormatter;
+import util.StringUtils;
 
 import weight.MySlantedTextView;
 
@@ -36,7 +36,7 @@ public class MyCouponAdapter extends BaseAdapter {
     private ArrayList<HVCardBean> coupons;
     private android.view.LayoutInflater inflater;
     private boolean statusMode;
-    private CouponManager couponManager;
+    private CouponSelector couponManager;
     private String keyword;
 
     @Override
@@ -56,7 +56,7 @@ public class MyCouponAdapter extends BaseAdapter {
         this.coupons = coupons;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        couponManager = CouponManager.getInstance();
+        couponManager = CouponSelector.getInstance();
     }
 
     /**
@@ -74,12 +74,12 @@ public class MyCouponAdapter extends BaseAdapter {
      * when a keyword is set; otherwise every coupon from the manager is appended.
      */
     public void addOrderCoupons(ArrayList<HVCardBean> coupons, HVMyOrderInfoBean myOrderInfo) {
-        couponManager.setData(myOrderInfo, coupons);
+        couponManager.setOrder(myOrderInfo, coupons, null);
         if (!StringUtils.isNull(keyword)) {
-            couponManager.getCoupons();
-            this.coupons.addAll(couponManager.getCouponsByKeyword(keyword));
+            couponManager.getUsableCards();
+            this.coupons.addAll(couponManager.selectCardByUserId(Integer.valueOf(keyword)));
         } else {
-            this.coupons.addAll(couponManager.getCoupons());
+            this.coupons.addAll(couponManager.getUsableCards());
         }
         notifyDataSetChanged();
     }
@@ -144,9 +144,9 @@ public class MyCouponAdapter extends BaseAdapter {
     private void bindCoupon(HVCardBean coupon, ViewHolder holder, int i) {
         holder.tvName.setText(StringUtils.nullToEmpty(coupon.getContent()));
         //优惠券标题
-        ImageLoader.setSizeText(context, StringUtils.nullToEmpty(coupon.getCouponName()), holder.title, 30, 17);
+        PriceFormatter.setPriceText(context, StringUtils.nullToEmpty(coupon.getCouponName()), holder.title, 30, 17);
         //有效期
-        holder.tvTime.setText(StringUtils.nullToEmpty(DateUtils.formatDate(coupon.getStartTime())) + "至" + StringUtils.nullToEmpty(DateUtils.formatDate(coupon.getEndTime()) + "有效"));
+        holder.tvTime.setText(StringUtils.nullToEmpty(DateFormatter.format(coupon.getStartTime())) + "至" + StringUtils.nullToEmpty(DateFormatter.format(coupon.getEndTime()) + "有效"));
         // Default state is set before the branches so a recycled row never keeps the previous
         // coupon's look. A status matching none of the three cases ends with this default.
         holder.viewbg.setCouponMode(0);

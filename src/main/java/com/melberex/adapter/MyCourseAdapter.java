@@ -207,7 +207,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.mTvGymLostView.setVisibility(View.VISIBLE);
                 // The off-shelf overlay is sized to the measured card content so it covers the
                 // whole card.
-                holder.mTvGymLostView.getLayoutParams().height = ActivityUtil.measureHeight(holder.content);
+                holder.mTvGymLostView.getLayoutParams().height = ActivityUtil.getViewHeight(holder.content);
             }
         }
     }

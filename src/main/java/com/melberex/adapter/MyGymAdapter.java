@@ -31,8 +31,8 @@ import listener.OnItemClickListener;
 
 import java.util.List;
 
-import urlutil.ImageUrlUtils;
-import imageloader.ImageLoader;
+import share.ImageUrlUtils;
+import image.ImageLoader;
 import util.ActivityUtil;
 import util.DensityUtil;
 import util.PriceFormatter;

@@ -51,7 +51,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         holder.title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        holder.time.setText(StringUtils.nullToEmpty(DateFormatter.toDisplayDate(bean.getCreateTime())));
+        holder.time.setText(StringUtils.nullToEmpty(DateFormatter.formatDateTime(bean.getCreateTime())));
         // Any failure while building the phone span falls back to plain text.
         try {
             String phone = extractPhone(bean.getContent());
@@ -107,11 +107,11 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return messages == null ? 0 : messages.size();
     }
 
-    private class MessageViewHolder extends RecyclerView.ViewHolder {
-        private TextView title;
-        private TextView time;
-        private MultiActionTextView message;
-        private View divider;
+    class MessageViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView time;
+        MultiActionTextView message;
+        View divider;
 
         public MessageViewHolder(View itemView) {
             super(itemView);

@@ -16,17 +16,17 @@ import weight.multiactiontextview.MultiActionTextView;
  * Fills the holder's fields. vLast is looked up as a plain View, so its layout element may be any
  * view class. Every lookup throws if the id is absent.
  */
-public class MymessageAdapter$ViewHolder_ViewBinding<T extends MymessageAdapter.ViewHolder> implements Unbinder {
+public class MymessageAdapter$ViewHolder_ViewBinding<T extends MyMessageAdapter.MessageViewHolder> implements Unbinder {
     protected T target;
 
     @UiThread
     public MymessageAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", MultiActionTextView.class);
-        target.vLast = Utils.findRequiredView(source, R.id.v_last, "field 'vLast'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", MultiActionTextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.v_last, "field 'vLast'");
     }
 
     @Override
@@ -36,10 +36,10 @@ public class MymessageAdapter$ViewHolder_ViewBinding<T extends MymessageAdapter.
         // The first unbind clears target, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.tvTitle = null;
-        target.tvTime = null;
-        target.tvMessage = null;
-        target.vLast = null;
+        target.title = null;
+        target.time = null;
+        target.message = null;
+        target.divider = null;
         this.target = null;
     }
 }

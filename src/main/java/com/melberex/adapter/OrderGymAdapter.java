@@ -75,7 +75,7 @@ public class OrderGymAdapter extends RecyclerView.Adapter implements View.OnClic
         // s becomes 1,500,000,000,000 ms.
         long time = marks.getVenueTime() * 1000L;
         holder.day.setText(DateFormatter.formatDay(time));
-        holder.time.setText(DateFormatter.formatTime(time));
+        holder.time.setText(DateFormatter.formatDate(time));
         // Only bookable slots get the click listener and the position tag that onClick reads back.
         if (marks.getIsBook()) {
             holder.day.setTextColor(this.context.getResources().getColor(R.color.c_333333));

@@ -125,7 +125,7 @@ public class ProductAdapter extends BaseAdapter {
         boolean isOk = true;
         int startTime = product.getPurchaseStartTime();
         int endTime = product.getPurchaseEndTime();
-        int currentTimestamp = DateFormatter.currentTimestamp();
+        int currentTimestamp = DateFormatter.getCurrentTime();
         String msg = DateFormatter.purchaseWindowError(this.activity.serverTs, this.activity.currentTs, startTime, endTime, currentTimestamp);
         if (!StringUtils.isEmpty((Object) msg)) {
             AppLogger.showToast(context, msg);

@@ -73,8 +73,8 @@ public class SeatTabAdapter extends BaseAdapter {
         long venueTime = bean.getVenueTime() * 1000L;
         // Example: 1,700,000,000 s becomes 1,700,000,000,000 ms. The 1000L keeps the product in
         // long range.
-        String day = DateFormatter.dayOfMillis(venueTime);
-        String week = DateFormatter.weekOfMillis(venueTime);
+        String day = DateFormatter.formatDate(venueTime);
+        String week = DateFormatter.formatWeek(venueTime);
         holder.dayView.setText(day);
         holder.weekView.setText(week);
 

@@ -45,10 +45,10 @@ public class SelectedSeatAdapter extends RecyclerView.Adapter implements View.On
         holder.nameView.setText(item.getVenueFieldName());
         int itemStartTime = item.getItemStartTime();
         int itemEndTime = item.getItemEndTime();
-        // formatSeatTime turns the int start and end values into text joined as "start-end". The
+        // formatTime turns the int start and end values into text joined as "start-end". The
         // date line reads "week（date）" with full-width brackets.
-        String startTime = DateFormatter.formatSeatTime(itemStartTime);
-        String endTime = DateFormatter.formatSeatTime(itemEndTime);
+        String startTime = DateFormatter.formatTime(itemStartTime);
+        String endTime = DateFormatter.formatTime(itemEndTime);
         holder.timeView.setText(startTime + "-" + endTime);
         String date = DateFormatter.formatWeek(item.getItemStartTime()) + "（" + DateFormatter.formatDate(item.getItemStartTime()) + "）";
         holder.dateView.setText(date);

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Runs on every show of the dialog and installs a new confirm listener on the owner's bottomView.
  */
 class ShowListener implements DialogInterface.OnShowListener {
-    final DialogHolder owner;
+    final BuyClickListener owner;
 
-    ShowListener(DialogHolder owner) {
+    ShowListener(BuyClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        owner.helper.bottomView.setOnConfirmClickListener(new DialogButtonClickListener(this));
+        owner.adapter.bottomView.setConfirmListener(new DialogButtonClickListener(this));
     }
 }

@@ -16,7 +16,7 @@ class BannerCallback extends JsonCallback<HVHomePageItemBean> {
     public void onSuccess(HVHomePageItemBean result, String urlId) {
         // Errors and failures are ignored, so the current banner stays.
         if (result != null) {
-            String cacheId  = DataCache.get(fragment.context).getString("acache_banner");
+            String cacheId  = DataCache.get(fragment.context).getAsString("acache_banner");
             //ID跟上次的不一样才重新设置轮播图
             if (cacheId == null || !cacheId.equals(String.valueOf(result.getClickInfo().getBannerId()))) {
                 fragment.handleBanner(result);

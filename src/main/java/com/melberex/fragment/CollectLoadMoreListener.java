@@ -18,7 +18,7 @@ class CollectLoadMoreListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(View view) {
         super.onLoadMore(view);
-        if (StringUtils.isListEmpty(fragment.bgRefreshLayout)) {
+        if (StringUtils.isEmpty(fragment.bgRefreshLayout)) {
         } else {
             // Ignores scroll triggers while a page is already loading, so only one request runs at
             // a time.

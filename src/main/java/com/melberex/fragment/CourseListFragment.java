@@ -25,11 +25,11 @@ import com.classic.okhttp.utils.ui.ToastUtils;
 import com.melberex.MyApplication;
 import com.melberex.R;
 import com.melberex.activity.GymsActivity;
-import com.melberex.activity.VenueDetailActivity;
+import com.melberex.activity.GymDetailActivity;
 import com.melberex.adapter.AllGymAdapter;
 import com.melberex.base.BaseFragment;
 import com.melberex.bean.ThreeWheelBean;
-import com.melberex.manager.CityManager;
+import com.melberex.helper.CityManager;
 import com.melberex.view.wheel.SingleWheelDialog;
 import com.melberex.view.wheel.TimeWheelDialog;
 
@@ -41,7 +41,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import utils.CheckUtils;
+import util.StringUtils;
 
 import weight.CommonEmptyView;
 import weight.EventMessage;
@@ -114,7 +114,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         Bundle bundle = getArguments();
         // Arguments must be set before this runs. A missing "project_id" leaves projectId null.
         projectId = bundle.getString("project_id");
-        categoryName = CheckUtils.isNotEmpty(bundle.getString("project_name")) ?
+        categoryName = StringUtils.isNotEmpty(bundle.getString("project_name")) ?
                 bundle.getString("project_name") : "羽毛球";
         wheelBean = ((ThreeWheelBean) bundle.getSerializable("wheelBean"));
         if (wheelBean != null) {
@@ -172,7 +172,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                 wheelBean2.setEndTimeLInt(wheelBean == null ? endTime : wheelBean.getEndTimeLInt());
                 // Position i indexes venues, which must match what refreshAdapter last gave the
                 // adapter.
-                activityTo(VenueDetailActivity.class, "venue_id",
+                activityTo(GymDetailActivity.class, "venue_id",
                         venues.get(i).getVenueId(), "project_id", projectId,
                         "time_quantum", wheelBean2
                 );
@@ -200,7 +200,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                     public void onResponse(List<HVVenueBean> list, String errorMsg) {
                         // An empty page takes the error path, so the last load-more rolls
                         // pageIndex back and the next pull asks for the same page.
-                        if (CheckUtils.hasItems(list)) {
+                        if (!StringUtils.isEmpty(list)) {
                             refreshAdapter();
                             if (loadMode == 0) {
                                 bgRefreshLayout.b();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.CacheStore;
+import util.FileUtil;
 import weight.EventMessage;
 
 class GymnasiumsCitiesCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
@@ -33,11 +33,11 @@ class GymnasiumsCitiesCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
                 fragment.cityView.setText(bean.getName());
 
                 EventBus.getDefault().post(new EventMessage("s_city_course", bean));
-                CacheStore.writeFile(fragment.selectCityFile, fragment.gson.toJson(bean), false);
+                FileUtil.writeFile(fragment.selectCityFile, fragment.gson.toJson(bean), false);
             }
         }
         // The full accumulated list is cached to cityFile after the selection step.
-        CacheStore.writeFile(fragment.cityFile, fragment.gson.toJson(fragment.cities), false);
+        FileUtil.writeFile(fragment.cityFile, fragment.gson.toJson(fragment.cities), false);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.melberex.activity.MainActivity;
 import com.melberex.activity.SearchActivity;
 import com.melberex.activity.SearchResultActivity;
 import com.melberex.adapter.GymsRecyclertAdapter;
-import com.melberex.adapter.ProjectGridAdapter;
+import com.melberex.adapter.SportItemAdapter;
 import com.melberex.adapter.ViewListPagerAdapter;
 import com.melberex.base.BaseFragment;
 import com.melberex.bean.ThreeWheelBean;
@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import util.DensityUtil;
 import util.FileUtil;
-import util.ScreenUtil;
-import util.StringUtil;
-import util.TimeUtil;
+import util.ActivityUtil;
+import util.StringUtils;
+import util.DateFormatter;
 
 import weight.ContactDialog;
 import weight.EventMessage;
@@ -170,7 +170,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         // header. Every header field is also read after that point.
         mainActivity = (MainActivity) getActivity();
         // 获取状态栏高度
-        ScreenUtil.getStatusBarHeight(getActivity());
+        ActivityUtil.getStatusBarHeight(getActivity());
         cityView = (TextView) rootView.findViewById(R.id.tv_city);
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         searchIcon = (ImageView) rootView.findViewById(R.id.iv_search);
@@ -190,7 +190,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         selectedIndicator.setLayoutParams(layoutParams);
         String nowTime = new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis()));
         // 设置第一个日期的颜色和字体大小
-        SpannableStringBuilder builder = new SpannableStringBuilder(StringUtil.formatText(TODAY_LABEL + "(" + nowTime + "）"));
+        SpannableStringBuilder builder = new SpannableStringBuilder(StringUtils.formatDay(TODAY_LABEL + "(" + nowTime + "）"));
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.c_333333));
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(context, 16.0F), false);
         builder.setSpan(foregroundColorSpan, 0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -202,8 +202,8 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
             dateWheel.setDateStr(TODAY_LABEL);
             dateWheel.setStartTimeStr(DateTimeWheelDialog.MIN_TIME);
             dateWheel.setEndTimeStr(DateTimeWheelDialog.MAX_TIME);
-            int startDiff = TimeUtil.getStartTime();
-            int endDiff = TimeUtil.getEndTime() - 1;
+            int startDiff = DateFormatter.getStartTime();
+            int endDiff = DateFormatter.getEndTime() - 1;
             dateWheel.setStartTimeInt(startDiff);
             dateWheel.setEndTimeLInt(endDiff);
         }
@@ -288,7 +288,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         cityFile = new File(Environment.getExternalStorageDirectory(), "file_city");
         selectCityFile = new File(Environment.getExternalStorageDirectory(), "file_select_city");
         // 查看用户城市是否已切换 切换过进行显示
-        currentCity = CityCache.selectedCity;
+        currentCity = cityManager.selectedCity;
         if (currentCity == null) {
             // 从本地文件中获取选择城市数据
             loadCityFromFile();
@@ -318,9 +318,9 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
 
     private void applyCity() {
         cityView.setText(currentCity.getName());
-        // CityCache is updated here, so the next initRequest skips reading the file.
+        // cityManager.selectedCity is updated here, so the next initRequest skips reading the file.
         EventBus.getDefault().post(new EventMessage("s_city_course", currentCity));
-        CityCache.selectedCity = currentCity;
+        cityManager.selectedCity = currentCity;
         checkCityChange(currentCity);
     }
 
@@ -422,7 +422,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     private int itemWidth;
 
     private void computeItemWidth() {
-        int outerWidth = ScreenUtil.getScreenWidth((Context) getActivity());
+        int outerWidth = ActivityUtil.getScreenWidth((Context) getActivity());
         int totalMarginWidth = DensityUtil.dip2px(context, 50.0F);
         // Five equal tab widths. For example, a 1080px screen at density 3 loses 150px to the 50dp
         // margin, so (1080-150)/5 = 186px.
@@ -453,7 +453,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
             GridView gridView = (GridView) LayoutInflater.from(context).inflate(R.layout.gridview, projectPager, false);
             // Each grid gets the whole list plus its page index and size, so the adapter shows
             // only its own slice.
-            gridView.setAdapter(new ProjectGridAdapter(context, projects, i, pageSize));
+            gridView.setAdapter(new SportItemAdapter(context, projects, i, pageSize));
             pageViews.add(gridView);
             gridView.setOnItemClickListener(new GymnasiumsProjectItemClickListener(this));
         }
@@ -616,13 +616,13 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
 
     private void onBannerClick(int position) {
         HVClickInfoBean clickInfoBean = homeItems.get(position).getClickInfo();
-        if (!StringUtil.isEmpty(clickInfoBean)) {
+        if (!StringUtils.isEmpty(clickInfoBean)) {
             ApiEnums.JumpTarget target = clickInfoBean.getAction();
             String eventLabel = AnalyticsTracker.homePageBannerClick;
             HashMap<String, String> params = new HashMap<>();
             params.put("bannerId", "" + clickInfoBean.getBannerId());
             AnalyticsTracker.trackEventWithParams(context, eventLabel, params);
-            if (!StringUtil.isEmpty((Object) clickInfoBean.getUrl())) {
+            if (!StringUtils.isEmpty((Object) clickInfoBean.getUrl())) {
                 // The url may hold several entries separated by ';', and all of them go to
                 // actionHandler.
                 String[] sourceStrArr = clickInfoBean.getUrl().split(";");

@@ -18,7 +18,7 @@ class GymnasiumsLoadMoreListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(View view) {
         super.onLoadMore(view);
-        if (StringUtils.isListEmpty(fragment.mLvAllGym)) {
+        if (StringUtils.isEmpty(fragment.mLvAllGym)) {
         } else {
             // Ignores scroll triggers while a page is already loading, so only one request runs at
             // a time.

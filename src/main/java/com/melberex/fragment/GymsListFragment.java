@@ -26,8 +26,8 @@ import com.melberex.activity.GymsActivity;
 import com.melberex.adapter.GymsRecyclertAdapter;
 import com.melberex.base.BaseFragment;
 import com.melberex.bean.ThreeWheelBean;
-import com.melberex.utils.ApiConstants;
-import com.melberex.utils.CityManager;
+import com.melberex.helper.AnalyticsTracker;
+import com.melberex.helper.CityManager;
 import com.melberex.view.wheel.SingleWheelDialog;
 import com.melberex.view.wheel.TimeWheelDialog;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CheckUtils;
+import util.StringUtils;
 import weight.CommonEmptyView;
 import weight.EventMessage;
 
@@ -101,7 +101,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
         Bundle arguments = getArguments();
         projectId = arguments.getString("project_id");
         // Falls back to "羽毛球" when project_name is missing or empty.
-        projectName = CheckUtils.isNotEmpty(arguments.getString("project_name")) ? arguments.getString("project_name") : "羽毛球";
+        projectName = StringUtils.isNotEmpty(arguments.getString("project_name")) ? arguments.getString("project_name") : "羽毛球";
         wheelBean = (ThreeWheelBean) arguments.getSerializable("wheelBean");
         // Without a wheelBean, startTime and endTime stay 0 and the default timeText is shown.
         if (wheelBean != null) {
@@ -233,7 +233,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
                 wheelDialog.show();
                 break;
             case R.id.time_quantum:
-                ApiConstants.onEvent(context, ApiConstants.TIME_QUANTUM_CLICK);
+                AnalyticsTracker.trackEvent(context, AnalyticsTracker.venueListTimeSelectClick);
                 timeQuantumCode = timeCode;
 
                 TimeWheelDialog threeWheelDialog = new TimeWheelDialog(getActivity(), R.style.BottomToTopAnim);

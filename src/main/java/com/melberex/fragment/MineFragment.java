@@ -33,7 +33,7 @@ import com.melberex.view.bottomview.ShareDialog;
 import image.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import util.AddressFormatter;
+import util.SpUtils;
 import util.StringUtils;
 import weight.ContactDialog;
 import weight.EventMessage;
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment {
      */
     final void logout() {
         SessionManager.getInstance().setToken("");
-        AddressFormatter.put(context, "token", "");
+        SpUtils.put(context, "token", "");
         showOtherInfo(null);
         updateLoginState();
 

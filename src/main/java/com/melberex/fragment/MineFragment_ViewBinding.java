@@ -44,35 +44,35 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     reportView = view;
     // Every clickable view gets its own listener class, all built with this binding and the
     // target.
-    view.setOnClickListener(new ReportClickListener(this,target));
+    view.setOnClickListener(new MineClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_cards, "field 'llayoutCards' and method 'onClick'");
     target.llayoutCards = Utils.castView(view, R.id.llayout_cards, "field 'llayoutCards'", LinearLayout.class);
     cardsView = view;
-    view.setOnClickListener(new CardsClickListener(this,target));
+    view.setOnClickListener(new MineClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_collection, "field 'llayoutCollection' and method 'onClick'");
     target.llayoutCollection = Utils.castView(view, R.id.llayout_collection, "field 'llayoutCollection'", LinearLayout.class);
     collectionView = view;
-    view.setOnClickListener(new CollectionClickListener(this,target));
+    view.setOnClickListener(new MineClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_message, "field 'llayoutMessage' and method 'onClick'");
     target.llayoutMessage = Utils.castView(view, R.id.llayout_message, "field 'llayoutMessage'", LinearLayout.class);
     messageView = view;
-    view.setOnClickListener(new MessageClickListener(this,target));
+    view.setOnClickListener(new MineClickListener4(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_yaoqing, "field 'llayoutYaoqing' and method 'onClick'");
     target.llayoutYaoqing = Utils.castView(view, R.id.llayout_yaoqing, "field 'llayoutYaoqing'", LinearLayout.class);
     yaoqingView = view;
-    view.setOnClickListener(new InviteClickListener(this,target));
+    view.setOnClickListener(new MineClickListener5(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_tomyinformation, "field 'llayoutTomyinformation' and method 'onClick'");
     target.llayoutTomyinformation = Utils.castView(view, R.id.llayout_tomyinformation, "field 'llayoutTomyinformation'", LinearLayout.class);
     tomyinformationView = view;
-    view.setOnClickListener(new MyInformationClickListener(this,target));
+    view.setOnClickListener(new MineClickListener6(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_qrcode, "field 'llayoutQrcode' and method 'onClick'");
     target.llayoutQrcode = Utils.castView(view, R.id.llayout_qrcode, "field 'llayoutQrcode'", LinearLayout.class);
     qrcodeView = view;
-    view.setOnClickListener(new QrcodeClickListener(this,target));
+    view.setOnClickListener(new MineClickListener7(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_about, "field 'llayoutAbout' and method 'onClick'");
     target.llayoutAbout = Utils.castView(view, R.id.llayout_about, "field 'llayoutAbout'", LinearLayout.class);
     aboutView = view;
-    view.setOnClickListener(new AboutClickListener(this,target));
+    view.setOnClickListener(new MineClickListener8(this,target));
     // These views have no click handler, so only the field is set.
     target.tvLoginTip = Utils.findRequiredViewAsType(source, R.id.tv_login_tip, "field 'tvLoginTip'", TextView.class);
     target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", ImageView.class);
@@ -81,11 +81,11 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.ll_my_order, "field 'llMyOrder' and method 'onClick'");
     target.llMyOrder = Utils.castView(view, R.id.ll_my_order, "field 'llMyOrder'", LinearLayout.class);
     myOrderView = view;
-    view.setOnClickListener(new MyOrderClickListener(this,target));
+    view.setOnClickListener(new MineClickListener9(this,target));
     view = Utils.findRequiredView(source, R.id.llayout_exit, "field 'llayoutExit' and method 'onClick'");
     target.llayoutExit = Utils.castView(view, R.id.llayout_exit, "field 'llayoutExit'", LinearLayout.class);
     exitView = view;
-    view.setOnClickListener(new ExitClickListener(this,target));
+    view.setOnClickListener(new MineClickListener10(this,target));
     target.tvMessagenum = Utils.findRequiredViewAsType(source, R.id.tv_messagenum, "field 'tvMessagenum'", TextView.class);
     target.tvCardsnum = Utils.findRequiredViewAsType(source, R.id.tv_cardsnum, "field 'tvCardsnum'", TextView.class);
     target.tvCollectsnum = Utils.findRequiredViewAsType(source, R.id.tv_collectsnum, "field 'tvCollectsnum'", TextView.class);
@@ -100,7 +100,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     // type.
     target.mLlChangeNet = Utils.castView(view, R.id.tv_change_net, "field 'mLlChangeNet'", LinearLayout.class);
     changeNetView = view;
-    view.setOnClickListener(new ChangeNetClickListener(this,target));
+    view.setOnClickListener(new MineClickListener11(this,target));
   }
 
   /**

@@ -19,7 +19,7 @@ import com.melberex.adapter.MyOrderAdapter;
 import com.melberex.base.BaseFragment;
 import com.melberex.utils.OrderTypeUtils;
 
-import utils.RecyclerViewUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 		public void onLoadNextPage(View view) {
 			super.onLoadNextPage(view);
 			// 正在加载时不重复加载
-			if (!RecyclerViewUtils.isBusy(mRvMyOrder)
+			if (!StringUtils.isEmpty(mRvMyOrder)
 					&& RecyclerViewStateUtils.getFooterState(mRvMyOrder) != LoadingFooter.State.Loading) {
 				// With no more pages, only the end footer is shown and no request is sent.
 				if (hasMore) {

@@ -14,7 +14,7 @@ import com.melberex.R;
 import com.melberex.activity.CollectionActivity;
 import com.melberex.adapter.MyGymAdapter;
 import com.melberex.base.BaseFragment;
-import com.melberex.utils.CityManager;
+import com.melberex.helper.CityManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

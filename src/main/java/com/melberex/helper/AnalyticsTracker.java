@@ -5,7 +5,7 @@ import android.content.Context;
 import com.classic.okhttp.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
-import util.ChannelUtil;
+import util.AppUtils;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class AnalyticsTracker {
 
     public void initUmeng(Context context) {
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        MobclickAgent.UMAnalyticsConfig info = new MobclickAgent.UMAnalyticsConfig(context, appKey, ChannelUtil.getChannel(context),
+        MobclickAgent.UMAnalyticsConfig info = new MobclickAgent.UMAnalyticsConfig(context, appKey, AppUtils.getChannel(context),
                 MobclickAgent.EScenarioType.E_UM_NORMAL, true);
         MobclickAgent.startWithConfigure(info);
     }

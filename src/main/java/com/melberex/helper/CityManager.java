@@ -11,7 +11,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import util.CacheStore;
+import util.FileUtil;
 import util.StringUtils;
 
 /**
@@ -90,7 +90,7 @@ public class CityManager {
      * An empty read gives a null city from Gson, which triggers the list fallback.
      */
     private void loadSelectedCity(){
-        String cityJson = CacheStore.readFile(new File(Environment.getExternalStorageDirectory(), "file_select_city"), "UTF-8");
+        String cityJson = FileUtil.readFile(new File(Environment.getExternalStorageDirectory(), "file_select_city"), "UTF-8");
         selectedCity = new Gson().fromJson(cityJson,HVCitiesBean.class);
     }
 
@@ -109,7 +109,7 @@ public class CityManager {
         for(HVCitiesBean cb:cities){
             if(citymatchkey.equals(cb.getMatchkey())){
                 this.selectedCity=cb;
-                CacheStore.writeFile(selectedCityFile,gson.toJson(selectedCity),false);
+                FileUtil.writeFile(selectedCityFile,gson.toJson(selectedCity),false);
             }
         }
     }
@@ -159,7 +159,7 @@ public class CityManager {
     }
 
     private void loadCities(){
-        String json = CacheStore.readFile(cityListFile, "UTF-8");
+        String json = FileUtil.readFile(cityListFile, "UTF-8");
         // The TypeToken subclass carries List<HVCitiesBean> at runtime, so Gson builds beans
         // rather than maps.
         Type type = new CityListTypeToken(this).getType();

@@ -38,7 +38,7 @@ public class CouponViewBinder {
         if (moneyUse == 0.01) {
             text = context.getString(R.string.str_coupon_use_money);
         } else {
-            text = String.format(context.getString(R.string.str_coupon_condition), PriceFormatter.formatPrice(moneyUse));
+            text = String.format(context.getString(R.string.str_coupon_condition), PriceFormatter.format(moneyUse));
         }
         conditionText.setText(text);
     }

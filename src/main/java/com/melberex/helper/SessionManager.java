@@ -145,7 +145,7 @@ public class SessionManager {
      * the log.
      */
     public boolean isLoggedIn(){
-        boolean flag = !StringUtils.isEmptyText(this.getToken());
+        boolean flag = !StringUtils.isEmpty(this.getToken());
         //不输出令牌内容
         Logger.debug("toaken="+(flag ? "***" : ""));
         return flag;

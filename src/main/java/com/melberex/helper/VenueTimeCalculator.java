@@ -58,8 +58,8 @@ public class VenueTimeCalculator {
                 startTime = timeStart;
                 endTime = timeEnd;
             }
-            String timeStart = DateFormatter.formatHourMinute(startTime);
-            String timeEnd = DateFormatter.formatHourMinute(endTime);
+            String timeStart = DateFormatter.formatTime(startTime);
+            String timeEnd = DateFormatter.formatTime(endTime);
             //结束时间分钟不为00时向后进一小时,结束不晚于开始时视为次日
             timeHourStart = parseHour(timeStart, START_FLAG);
             timeHourEnd = parseHour(timeEnd, END_FLAG);

@@ -11,7 +11,7 @@ import listeners.PositionClickListener;
 import com.melberex.step.StepCounterBase;
 
 import util.DateFormatter;
-import util.SpUtil;
+import util.SpUtils;
 
 /**
  * 使用系统计步传感器的计步器
@@ -46,8 +46,8 @@ public class SensorStepCounter extends StepCounterBase {
 	}
 	
 	public void loadBaseSteps() {
-		String key = DateFormatter.getDateKey();
-		baseSteps = (Integer)SpUtil.get(stepService, key, -1);
+		String key = DateFormatter.getCurrentDate();
+		baseSteps = (Integer)SpUtils.get(stepService, key, -1);
 		baseSaved = baseSteps == -1 ? false : true;
 	}
 	@Override
@@ -85,8 +85,8 @@ public class SensorStepCounter extends StepCounterBase {
 				// day keep counting from it.
 				baseSteps = rawValue;
 				baseSaved = true;
-				String key = DateFormatter.getDateKey();
-				SpUtil.put(stepService, key, baseSteps);
+				String key = DateFormatter.getCurrentDate();
+				SpUtils.put(stepService, key, baseSteps);
 			}
 			if (baseSteps > rawValue) {
 				//baseSteps没有更新成功

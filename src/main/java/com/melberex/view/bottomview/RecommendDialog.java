@@ -21,8 +21,8 @@ import com.melberex.helper.WebNavigator;
 import java.util.HashMap;
 
 import cache.DataCache;
-import imageurl.ImageUrlUtils;
-import imageloader.ImageLoader;
+import share.ImageUrlUtils;
+import image.ImageLoader;
 import util.DensityUtil;
 import util.StringUtils;
 

@@ -14,7 +14,7 @@ import com.classic.okhttp.beans.HVVenueOrderFieldBean;
 import com.classic.okhttp.helper.ui.AppLogger;
 import com.melberex.R;
 import com.melberex.activity.OrderDetailActivity;
-import com.melberex.adapter.RefundAdapter;
+import com.melberex.adapter.FieldSelectAdapter;
 import com.melberex.helper.RefundCalculator;
 import weight.EventMessage;
 
@@ -29,7 +29,7 @@ import util.StringUtils;
 /**
  * 退款对话框
  */
-public class RefundDialog extends BottomViewDialog implements View.OnClickListener,RefundAdapter.SelectionListener {
+public class RefundDialog extends BottomViewDialog implements View.OnClickListener,FieldSelectAdapter.SelectionListener {
 
     private LinearLayout revertRuleLayout;
     private ImageView revertIcon;
@@ -54,7 +54,7 @@ public class RefundDialog extends BottomViewDialog implements View.OnClickListen
     TextView totalPriceText;
     private Button confirmButton;
 
-    private RefundAdapter adapter;
+    private FieldSelectAdapter adapter;
 
     private ArrayList<HVVenueOrderFieldBean> selectedFields;
     public double totalRefund;
@@ -152,7 +152,7 @@ public class RefundDialog extends BottomViewDialog implements View.OnClickListen
      * The adapter exists only once initViews has run.
      */
     private void initAdapter() {
-        adapter = new RefundAdapter(context4);
+        adapter = new FieldSelectAdapter(context4);
         refundList.setAdapter(adapter);
         adapter.setListener(this);
     }

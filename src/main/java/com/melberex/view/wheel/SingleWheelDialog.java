@@ -8,7 +8,7 @@ import com.melberex.view.wheel.view.LoopView;
 
 import java.util.ArrayList;
 
-import util.ValueUtils;
+import util.StringUtils;
 
 /**
  * Single-column wheel picker. Call setData before the dialog is shown, because items are read only
@@ -41,12 +41,12 @@ public class SingleWheelDialog extends WheelDialogBase  {
 		wheelView= (LoopView) findViewById(R.id.wheel_gyms_category);
 		
 		// With no items, no listener is attached, so result keeps the value from setData.
-		if(ValueUtils.isEmpty(items)){
+		if(StringUtils.isEmpty(items)){
 			return;
 		}
 		if(items.size()>0){
 			wheelView.setItems(items);
-			if(ValueUtils.hasText(selected)){
+			if(!StringUtils.isEmpty(selected)){
 				// If the selected text appears more than once, the last match sets the start
 				// position.
 				for(int i=0;i<items.size();++i){
