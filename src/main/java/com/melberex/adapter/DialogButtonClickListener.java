@@ -11,8 +11,8 @@ class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The selected item is read at click time, not when the listener was made, so
-        // showOrderDetail gets the current selection.
+        // The request is built at click time, not when the listener was made, so submitOrder
+        // gets the current selection.
         showListener.owner.adapter.submitOrder(showListener.owner.adapter.bottomView.buildRequestBean());
     }
 }
