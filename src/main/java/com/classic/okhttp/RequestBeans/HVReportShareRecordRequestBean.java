@@ -1,6 +1,6 @@
 package com.classic.okhttp.RequestBeans;
 
-import com.classic.okhttp.enums.Enums;
+import com.classic.okhttp.model.ApiEnums;
 
 import java.io.Serializable;
 
@@ -19,9 +19,9 @@ public class HVReportShareRecordRequestBean implements Serializable {
     }
 
     /**
-     * Stored as a raw int; the getter maps it back through Enums.ShareType.fromValue.
+     * Stored as a raw int; the getter maps it back through ApiEnums.EntityKind.fromCode.
      */
-    public Enums.ShareType getShareType() {
-        return Enums.ShareType.fromValue(shareType);
+    public ApiEnums.EntityKind getShareType() {
+        return ApiEnums.EntityKind.fromCode(shareType);
     }
 }

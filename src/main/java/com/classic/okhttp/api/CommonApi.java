@@ -11,8 +11,10 @@ import com.classic.okhttp.beans.HVVersionBean;
 import com.classic.okhttp.model.ApiEnums;
 import com.classic.okhttp.callback.CacheManager;
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.request.util.HashUtil;
+import com.classic.okhttp.http.util.HashUtil;
 import com.google.gson.Gson;
+
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +86,7 @@ public class CommonApi
 
 		// The Data header is derived from the same json string sent as the body, so both must come
 		// from one value.
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -92,7 +94,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -126,7 +128,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -134,7 +136,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -173,7 +175,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -181,7 +183,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -220,7 +222,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -228,7 +230,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -267,7 +269,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -275,7 +277,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -313,7 +315,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -321,7 +323,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()
@@ -372,7 +374,7 @@ public class CommonApi
 			callback.setCacheConfig(CacheManager.getInstance(owner), id, enableCache);
 		}
 
-		HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8"))
+		HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8"))
 				.url(url)
 				.content(json)
 				.addHeader("Token", AppConfig.token)
@@ -380,7 +382,7 @@ public class CommonApi
 				.addHeader("DeviceType", "2")
 				.addHeader("Version", AppConfig.version)
 				.addHeader("VersionCode", AppConfig.versionCode)
-				.addHeader("Data", AppConfig.encodeData(json))
+				.addHeader("Data", AppConfig.encrypt(json))
 				.addHeader("AppType", AppConfig.getAppType())
 				.tag(owner)
 				.build()

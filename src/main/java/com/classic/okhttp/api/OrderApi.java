@@ -15,6 +15,8 @@ import com.classic.okhttp.http.util.HashUtil;
 import com.classic.okhttp.model.ApiEnums;
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,9 +68,9 @@ public class OrderApi {
             sb.append(order);
             sb.append(productBean);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -98,9 +100,9 @@ public class OrderApi {
             sb.append(order);
             sb.append(productBean);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -126,9 +128,9 @@ public class OrderApi {
             sb.append(type);
             sb.append(orderId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -154,9 +156,9 @@ public class OrderApi {
             sb.append(type);
             sb.append(orderId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -191,10 +193,10 @@ public class OrderApi {
             // gives "12.5".
             sb.append(money);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
         // One content string feeds both the body and the encrypted Data header, so the two always
         // describe the same parameters.
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 }

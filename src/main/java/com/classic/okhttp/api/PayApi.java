@@ -11,6 +11,8 @@ import com.classic.okhttp.http.util.HashUtil;
 import com.classic.okhttp.model.ApiEnums;
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class PayApi {
                             boolean useCache, JsonCallback<String> tCallback) {
         // sign and getSign send the same body; only the endpoint and the parsed result type
         // differ.
-        tCallback.setDataType(new SignStringType().getType());
+        tCallback.setDataType(new StringType().getType());
         tCallback.setContext(activity);
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
@@ -68,9 +70,9 @@ public class PayApi {
             sb.append(isWapPay);
             sb.append(wechatOpenApiId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -107,9 +109,9 @@ public class PayApi {
             sb.append(isWapPay);
             sb.append(wechatOpenApiId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -136,9 +138,9 @@ public class PayApi {
             sb.append(orderId);
             sb.append(payChannel);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -176,10 +178,10 @@ public class PayApi {
             sb.append(itemOrderIdArr);
             sb.append(refundAmount);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
         // The Data header is computed from the same content string as the body, after all fields
         // are in the map.
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 }

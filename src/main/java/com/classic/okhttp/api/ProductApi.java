@@ -12,7 +12,7 @@ import com.classic.okhttp.callback.JsonCallback;
 import com.classic.okhttp.http.util.HashUtil;
 import com.google.gson.Gson;
 
-import httphelper.MediaTypes;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class ProductApi {
         // The Data header is built from the same jsonUrl string as the body, so the two must come
         // from one serialisation.
         HttpClientManager.newPostBuilder()
-                .mediaType(MediaTypes.parse("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(url)
                 .content(jsonUrl)
                 .addHeader("Token", AppConfig.token)
@@ -71,7 +71,7 @@ public class ProductApi {
                 .addHeader("DeviceType", "2")
                 .addHeader("Version", AppConfig.version)
                 .addHeader("VersionCode", AppConfig.versionCode)
-                .addHeader("Data", AppConfig.encryptData(jsonUrl))
+                .addHeader("Data", AppConfig.encrypt(jsonUrl))
                 .addHeader("AppType", AppConfig.getAppType())
                 .tag(activity)
                 .build()
@@ -126,14 +126,14 @@ public class ProductApi {
             callback.setCacheConfig(CacheManager.getInstance(activity), key, isCache);
         }
         HttpClientManager.newPostBuilder()
-                .mediaType(MediaTypes.parse("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(url).content(jsonUrl)
                 .addHeader("Token", AppConfig.token)
                 .addHeader("DeviceID", AppConfig.deviceId)
                 .addHeader("DeviceType", "2")
                 .addHeader("Version", AppConfig.version)
                 .addHeader("VersionCode", AppConfig.versionCode)
-                .addHeader("Data", AppConfig.encryptData(jsonUrl))
+                .addHeader("Data", AppConfig.encrypt(jsonUrl))
                 .addHeader("AppType", AppConfig.getAppType())
                 .tag(activity)
                 .build()
@@ -164,7 +164,7 @@ public class ProductApi {
             callback.setCacheConfig(CacheManager.getInstance(activity), key, isCache);
         }
         HttpClientManager.newPostBuilder()
-                .mediaType(MediaTypes.parse("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(url)
                 .content(jsonUrl)
                 .addHeader("Token", AppConfig.token)
@@ -172,7 +172,7 @@ public class ProductApi {
                 .addHeader("DeviceType", "2")
                 .addHeader("Version", AppConfig.version)
                 .addHeader("VersionCode", AppConfig.versionCode)
-                .addHeader("Data", AppConfig.encryptData(jsonUrl))
+                .addHeader("Data", AppConfig.encrypt(jsonUrl))
                 .addHeader("AppType", AppConfig.getAppType())
                 .tag(activity)
                 .build()

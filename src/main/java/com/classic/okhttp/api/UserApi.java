@@ -18,6 +18,8 @@ import com.classic.okhttp.http.util.HashUtil;
 import com.classic.okhttp.model.ApiEnums;
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -79,7 +81,7 @@ public class UserApi {
         // class, so a header change has to be made in each one.
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -124,7 +126,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -168,7 +170,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -209,7 +211,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -253,7 +255,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -298,7 +300,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -342,7 +344,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -381,7 +383,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -421,7 +423,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -465,7 +467,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -509,7 +511,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -561,7 +563,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -611,7 +613,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -654,7 +656,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -698,7 +700,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -740,7 +742,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -781,7 +783,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -822,7 +824,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -865,7 +867,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -891,7 +893,7 @@ public class UserApi {
      * @param callback     {@link JsonCallback}
      */
     public static void addFeedBack(Activity activity, String content, String venueId, ApiEnums.FeedbackType feedbackType, boolean retry, JsonCallback<Boolean> callback) {
-        callback.setDataType(new AddFeedBackResultType().getType());
+        callback.setDataType(new BooleanType().getType());
         callback.setContext(activity);
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
@@ -912,7 +914,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -951,7 +953,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -995,7 +997,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)
@@ -1036,7 +1038,7 @@ public class UserApi {
 
         HttpClientManager
                 .newPostBuilder()
-                .mediaType(h.al.a("application/json;charset=utf-8"))
+                .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .url(tempUrl)
                 .body(postBody)
                 .header("Token", AppConfig.token)

@@ -15,6 +15,8 @@ import com.classic.okhttp.http.util.HashUtil;
 import com.classic.okhttp.model.ApiEnums;
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -94,11 +96,11 @@ public class VenueApi {
             sb.append(scopeType);
             sb.append(tagTitle);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        // The same content string is sent as the body and passed to AppConfig.encryptData for the
+        // The same content string is sent as the body and passed to AppConfig.encrypt for the
         // Data header. Changing the body after this point would make the two disagree.
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -124,9 +126,9 @@ public class VenueApi {
             StringBuffer sb = new StringBuffer(url);
             sb.append(venueId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -148,9 +150,9 @@ public class VenueApi {
             sb.append(venueId);
             sb.append(projectId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -180,9 +182,9 @@ public class VenueApi {
             // number, never as "null".
             sb.append(time);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 
     /**
@@ -210,8 +212,8 @@ public class VenueApi {
             sb.append(cityCode);
             sb.append(projectId);
             String cacheKey = HashUtil.hash(sb.toString());
-            tCallback.setCacheConfig(CacheManager.getCache(activity), cacheKey, useCache);
+            tCallback.setCacheConfig(CacheManager.getInstance(activity), cacheKey, useCache);
         }
-        HttpClientManager.newPostBuilder().mediaType(h.al.a("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encryptData(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
+        HttpClientManager.newPostBuilder().mediaType(MediaType.parse("application/json;charset=utf-8")).url(url).content(content).header("Token", AppConfig.token).header("DeviceID", AppConfig.deviceId).header("DeviceType", "2").header("Version", AppConfig.version).header("VersionCode", AppConfig.versionCode).header("Data", AppConfig.encrypt(content)).header("AppType", AppConfig.getAppType()).tag(activity).build().execute(tCallback);
     }
 }

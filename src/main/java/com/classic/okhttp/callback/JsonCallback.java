@@ -2,7 +2,7 @@ package com.classic.okhttp.callback;
 
 import android.content.Context;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.classic.okhttp.base.callback.BaseCallback;
 import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.http.util.NetworkUtils;
@@ -73,7 +73,7 @@ public abstract class JsonCallback<T> extends BaseCallback {
             // -1.
             if (response == null || "".equals(response) || response.length() == 0 || response.equals("null")) {
                 onFailure(-1,"");
-                f_2.b("Error", "数据为空");
+                Logger.d("Error", "数据为空");
             }
             else {
                 //解析数据
@@ -105,11 +105,11 @@ public abstract class JsonCallback<T> extends BaseCallback {
                             cache.put(cacheKey, Data, 43200);
                         }
 
-                        f_2.c("OnSuccess", Data);
+                        Logger.e("OnSuccess", Data);
                     }
                 } else if (ErrorCode == (CODE_PROMPT)){
                     message = new JSONObject(response).getString(KEY_MESSAGE);
-                    f_2.c("OnError", message);
+                    Logger.e("OnError", message);
                 } else {
                     message = new JSONObject(response).getString(KEY_MESSAGE);
 
@@ -120,7 +120,7 @@ public abstract class JsonCallback<T> extends BaseCallback {
                         handleFailure(ErrorCode,null,message);
                     }
 
-                    f_2.c("OnError", message);
+                    Logger.e("OnError", message);
                 }
             }
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public abstract class JsonCallback<T> extends BaseCallback {
     @Override
     public void handleFailure(int statusCode, String responseString, String throwable) {
         super.handleFailure(statusCode, responseString, throwable);
-        f_2.b(throwable);
+        Logger.d(throwable);
 
         // Connectivity is checked here, not inferred from statusCode, so any failure while offline
         // is reported as -100.
@@ -169,6 +169,14 @@ public abstract class JsonCallback<T> extends BaseCallback {
 
     public abstract void onSuccess(T data, String message);
 
-    public abstract void onError(int ErrorCode, T data, String message);
+    /**
+     * Callbacks of another version take this event as onFailure(code, data, message).
+     */
+    public void onError(int ErrorCode, T data, String message) {
+        onFailure(ErrorCode, data, message);
+    }
+
+    public void onFailure(int ErrorCode, T data, String message) {
+    }
 
 }

@@ -1,0 +1,20 @@
+package com.classic.okhttp.RequestBeans;
+
+import java.io.Serializable;
+
+/**
+ * 商品提交订单的请求数据：品项和数量
+ */
+public class HVAddProductOrderListRequestBean implements Serializable {
+
+    public String productTypeId;
+    public int count;
+
+    public void setProductTypeId(String productTypeId) {
+        this.productTypeId = productTypeId;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

@@ -1,9 +1,0 @@
-package com.classic.okhttp.api;
-
-import com.google.gson.reflect.TypeToken;
-
-/**
- * String 类型的 TypeToken
- */
-final class StringTypeToken extends TypeToken<String> {
-}

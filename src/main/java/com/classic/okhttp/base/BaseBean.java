@@ -1,0 +1,7 @@
+package com.classic.okhttp.base;
+
+/**
+ * Common superclass of response beans.
+ */
+public class BaseBean {
+}

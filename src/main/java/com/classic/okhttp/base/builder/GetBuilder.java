@@ -1,0 +1,8 @@
+package com.classic.okhttp.base.builder;
+
+public class GetBuilder extends RequestBuilder {
+
+    public GetBuilder() {
+        super("GET");
+    }
+}

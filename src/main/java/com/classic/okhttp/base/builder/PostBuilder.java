@@ -1,0 +1,8 @@
+package com.classic.okhttp.base.builder;
+
+public class PostBuilder extends RequestBuilder {
+
+    public PostBuilder() {
+        super("POST");
+    }
+}

@@ -1,0 +1,8 @@
+package com.classic.okhttp.base.builder;
+
+public class PutBuilder extends RequestBuilder {
+
+    public PutBuilder() {
+        super("PUT");
+    }
+}

@@ -1,0 +1,4 @@
+package com.classic.okhttp.stubs;
+
+public class BaseSubCities {
+}
