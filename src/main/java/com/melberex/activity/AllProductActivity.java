@@ -19,7 +19,7 @@ import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.beans.HVProductInfoBean;
 import com.classic.okhttp.beans.HVProjectBean;
 import com.classic.okhttp.beans.HVSubCitiesBean;
-import com.classic.okhttp.util.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.MyApplication;
 import com.melberex.R;
 import com.melberex.adapter.AllCourseAdapter;

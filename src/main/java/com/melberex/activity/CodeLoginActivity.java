@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.classic.okhttp.AppConstants;
+import com.classic.okhttp.Constants;
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVUserBaseInfoBean;
 import com.classic.okhttp.model.ApiEnums;
-import com.classic.okhttp.utils.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.SessionManager;
@@ -80,10 +80,10 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
         bindBackButton();
         showLoadingDialog("加载中", true);
         navigateToMain = getIntent().getBooleanExtra("isToMain", false);
-        tvTips.setText(AppConstants.LOGIN_TIPS);
+        tvTips.setText(Constants.LOGIN_TIPS);
         tvTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTips.getPaint().setAntiAlias(true);
-        tvTips.setOnClickListener(v -> openProtocol(AppConstants.LOGIN_TIPS));
+        tvTips.setOnClickListener(v -> openProtocol(Constants.LOGIN_TIPS));
     }
 
     private void readExtras() {
@@ -118,14 +118,14 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
                 break;
 
             case R.id.btn_login:
-                // validateInput refreshes phone and code, and loginByCode relies on those fresh
+                // validateInput refreshes phone and code, and loginWithVerify relies on those fresh
                 // values.
                 if (validateInput()) {
                     // The dialog is created by showLoadingDialog in initView.
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
-                    UserApi.loginByCode(this, phone, code, false, new CodeLoginCallback(this));
+                    UserApi.loginWithVerify(this, phone, code, false, new CodeLoginCallback(this));
                 }
 
                 break;

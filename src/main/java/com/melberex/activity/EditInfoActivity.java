@@ -69,7 +69,7 @@ public class EditInfoActivity extends MyAutoLayoutActivity {
      */
     private void requestUpdate(ApiEnums.ProfileField key, String value) {
         loadingDialog.show();
-        UserApi.updateUserInfo(this, key, value, false, new EditInfoCallback(this, value));
+        UserApi.modifyUser(this, key, value, false, new EditInfoCallback(this, value));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melberex.activity;
 
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.helper.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import org.greenrobot.eventbus.EventBus;
 import weight.EventMessage;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.classic.okhttp.model.ApiEnums;
 import util.StringUtils;
-import com.classic.okhttp.helper.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 /**
  * Saves a new nickname. Input is trimmed first, so whitespace-only text is rejected.

@@ -2,8 +2,8 @@ package com.melberex.activity;
 
 import android.view.View;
 
-import com.classic.okhttp.helper.util.AppLogger;
-import com.classic.okhttp.helper.util.HashUtil;
+import com.classic.okhttp.http.util.AppLogger;
+import com.classic.okhttp.http.util.HashUtil;
 import util.StringUtils;
 
 /**

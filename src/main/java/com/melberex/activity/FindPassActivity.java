@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.classic.okhttp.api.UserApi;
-import com.classic.okhttp.utils.common.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.view.View;
 
 import com.classic.okhttp.api.UserApi;
-import com.classic.okhttp.helper.util.HashUtil;
+import com.classic.okhttp.http.util.HashUtil;
 
 /**
  * Submits a password reset with phone, verification code and the hashed new password.

@@ -33,7 +33,7 @@ import com.classic.okhttp.beans.HVProjectInfoBean;
 import com.classic.okhttp.beans.HVVenueInfoBean;
 import com.classic.okhttp.beans.HVVenueLabelBean;
 import com.classic.okhttp.model.ApiEnums;
-import com.classic.okhttp.utils.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.adapter.GymImageAdapter;
 import com.melberex.adapter.OlineCourseAdapter;

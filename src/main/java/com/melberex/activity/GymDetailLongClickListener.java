@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.classic.okhttp.utils.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 class GymDetailLongClickListener implements View.OnLongClickListener {
     final GymDetailActivity activity;

@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import com.classic.okhttp.beans.HVVenueInfoBean;
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.utils.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 /**
  * With checkCollect false the whole venue is rendered; with true only the collect flag and icon

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import org.greenrobot.eventbus.EventBus;
 
 import com.classic.okhttp.api.UserApi;
-import com.classic.okhttp.utils.common.AppLogger;
-import com.classic.okhttp.utils.common.HashUtil;
+import com.classic.okhttp.http.util.AppLogger;
+import com.classic.okhttp.http.util.HashUtil;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.SessionManager;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.classic.okhttp.ApiConfig;
+import com.classic.okhttp.AppConfig;
 
 class LoginWebLinkClick implements View.OnClickListener {
     final LoginActivity activity;
@@ -19,7 +19,7 @@ class LoginWebLinkClick implements View.OnClickListener {
         // The clicked view must be a TextView, or this cast throws; its label becomes the web page
         // title.
         intent.putExtra("title", ((TextView) v).getText());
-        intent.putExtra("url", ApiConfig.AGREEMENT_URL);
+        intent.putExtra("url", AppConfig.PROTOCOL_URL);
         this.activity.openIntent(intent, false);
     }
 }

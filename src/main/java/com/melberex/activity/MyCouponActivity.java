@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.classic.okhttp.beans.HVCardBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
-import com.classic.okhttp.services.CollectionApi;
-import com.classic.okhttp.utils.ui.ToastUtils;
+import com.classic.okhttp.api.UserApi;
+import com.classic.okhttp.utils.toast.ToastUtils;
 import com.melberex.R;
 import com.melberex.adapter.MyCouponAdapter;
 import com.melberex.base.MyAutoLayoutActivity;
@@ -131,7 +131,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
      * 获取卡券列表
      */
     final void requestCardList() {
-        CollectionApi.getMyCoupons(this, "", false, new CardListCallback(this));
+        UserApi.getCardList(this, "", false, new CardListCallback(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
         // example, values [0,0,1] become [0,0,header,1]. headerAdded keeps it to a single insert
         // for the life of this activity, including later reloads.
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getIsWork().value != 0 && !headerAdded){
+            if (list.get(i).getIsWork().code != 0 && !headerAdded){
                 HVCardBean historyHeader = new HVCardBean();
                 historyHeader.setIsHaveHistory(true);
                 list.add(i,historyHeader);
@@ -166,7 +166,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
         // The keyword is reported as an event before the exchange request is sent.
         ApiConstants.onEvent(mContext, ApiConstants.EVENT_COUPON_CODE, paramMap);
         loadingDialog.show();
-        CollectionApi.exchangeCoupon(this, kl, false, new CouponCallback(this));
+        UserApi.addUserCard(this, kl, false, new CouponCallback(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVMyMessageInfoBean;
-import com.classic.okhttp.utils.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.adapter.MyMessageAdapter;
 import com.melberex.base.MyAutoLayoutActivity;

@@ -12,7 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
-import com.classic.okhttp.utils.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.adapter.MyOrderAdapter;
 import com.melberex.base.BaseActivity;
@@ -111,7 +111,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
       HVMyOrderInfoBean bean = orders.get(position);
       Bundle bundle = new Bundle();
       bundle.putString("gym_order_id",orders.get(position).getOrderId());
-      bundle.putInt("product_tag",bean.getOrderType().tag);
+      bundle.putInt("product_tag",bean.getOrderType().code);
       bundle.putString("form_my_order","form_my_order");
       openActivityWithBundle(OrderDetailActivity.class, bundle, false);
     }

@@ -1,7 +1,7 @@
 package com.melberex.activity;
 
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.net.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 class OrderActionCallback extends JsonCallback<Object> {
 

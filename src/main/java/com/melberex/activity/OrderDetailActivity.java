@@ -32,7 +32,7 @@ import com.classic.okhttp.model.ApiEnums.OrderStatus;
 import com.classic.okhttp.model.ApiEnums.PayChannel;
 import com.classic.okhttp.model.ApiEnums.SourceType;
 import com.classic.okhttp.model.ApiEnums.TargetType;
-import com.classic.okhttp.utils.view.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.base.BaseActivity;
 import com.melberex.helper.AnalyticsTracker;

@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.net.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 class OrderInfoCallback extends JsonCallback<HVMyOrderInfoBean> {
 

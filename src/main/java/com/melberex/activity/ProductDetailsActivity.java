@@ -19,7 +19,7 @@ import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVProductInfoBean;
 import com.classic.okhttp.beans.HVProductTypeInfoBean;
 import com.classic.okhttp.beans.HVProductTypeItemBean;
-import com.classic.okhttp.utils.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.adapter.ProductAdapter;

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import android.view.View;
 
 import com.classic.okhttp.model.ApiEnums;
-import com.classic.okhttp.net.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 import util.StringUtils;
 

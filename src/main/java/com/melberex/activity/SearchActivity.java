@@ -20,7 +20,7 @@ import adapter.SearchHistoryAdapter;
 import util.JsonUtils;
 import util.SpUtils;
 import util.StringUtils;
-import com.classic.okhttp.utils.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -13,7 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.classic.okhttp.api.ProductApi;
 import com.classic.okhttp.beans.HVProductInfoBean;
-import com.classic.okhttp.utils.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.google.gson.Gson;
 import com.melberex.R;
 import com.melberex.adapter.AllCourseAdapter;

@@ -32,7 +32,7 @@ import com.classic.okhttp.beans.HVProductInfoBean;
 import com.classic.okhttp.beans.HVProjectBean;
 import com.classic.okhttp.beans.HVSubCitiesBean;
 import com.classic.okhttp.beans.HVVenueBean;
-import com.classic.okhttp.util.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.DateTimePopup;
 import com.melberex.MyApplication;

@@ -27,7 +27,7 @@ import com.classic.okhttp.beans.HVVenueItemInfoBean;
 import com.classic.okhttp.beans.HVVenueWeekTimesBean;
 import com.classic.okhttp.model.ApiEnums.SourceType;
 import com.classic.okhttp.sorting.VenueItemTimeComparator;
-import com.classic.okhttp.util.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.adapter.SelectedSeatAdapter;
 import com.melberex.adapter.SeatTabAdapter;
 import com.melberex.base.BaseActivity;

@@ -41,7 +41,7 @@ class SeatChoseAddOrderCallback extends JsonCallback<HVAddOrderBean> {
         // is shown.
         if(!CheckUtil.isEmpty(order)) {
             String notPayOrderId = order.getNotPayOrderId();
-            int notPayOrderType = order.getNotPayOrderType().value;
+            int notPayOrderType = order.getNotPayOrderType().code;
             if(!CheckUtil.isEmpty((Object)notPayOrderId)) {
                 this.activity.showUnpaidOrderDialog(notPayOrderId, notPayOrderType);
             } else if(!CheckUtil.isEmpty((Object)order.failedItemIdList)) {

@@ -1,7 +1,7 @@
 package com.melberex.activity;
 
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.helper.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 /**
  * Result of a request to send a login code. Only success starts the resend countdown.

@@ -245,7 +245,7 @@ public class WebViewActivity extends MyAutoLayoutActivity implements View.OnClic
         String endDate = DateFormatter.getCurrentDate();
         // The request uses today's date as its end date, and the tag goes to WebViewLoadCallback
         // with the result.
-        UserApi.login(this, endDate, AppConfig.configValue, false, new WebViewLoadCallback(this,tag));
+        UserApi.reportWalk(this, System.currentTimeMillis(), Integer.valueOf(AppConfig.configValue), false, new WebViewLoadCallback(this,tag));
     }
 
     //加载js方法

@@ -1,7 +1,7 @@
 package com.melberex.activity;
 
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.helper.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 /**
  * Reports the outcome of a request back to the page through loadJsMethod with the same loadKey.

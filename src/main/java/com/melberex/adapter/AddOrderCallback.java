@@ -59,7 +59,7 @@ class AddOrderCallback extends JsonCallback<HVAddOrderBean> {
             String notPayOrderId = data.getNotPayOrderId();
             // getNotPayOrderType() is read before the id check, so it must be non-null whenever
             // data is present.
-            int orderType = data.getNotPayOrderType().value;
+            int orderType = data.getNotPayOrderType().code;
             if (!StringUtils.isEmpty(notPayOrderId) && !StringUtils.isEmpty(submitter.listener)) {
                 submitter.listener.onNotPayOrder(notPayOrderId, orderType);
             }

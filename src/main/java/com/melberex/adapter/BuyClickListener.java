@@ -3,7 +3,7 @@ package com.melberex.adapter;
 import android.view.View;
 
 import com.classic.okhttp.beans.HVProductTypeItemBean;
-import com.classic.okhttp.common.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.activity.CodeLoginActivity;
 import com.melberex.base.BaseActivity;

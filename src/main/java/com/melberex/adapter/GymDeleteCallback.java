@@ -1,7 +1,7 @@
 package com.melberex.adapter;
 
 import com.classic.okhttp.callback.JsonCallback;
-import com.classic.okhttp.common.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 class GymDeleteCallback extends JsonCallback<Object> {
     final MyGymAdapter adapter;

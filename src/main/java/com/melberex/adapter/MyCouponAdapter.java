@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.classic.okhttp.beans.HVCardBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
-import com.classic.okhttp.enums.FormParamType;
+import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.manager.CouponManager;
 
@@ -169,15 +169,15 @@ public class MyCouponAdapter extends BaseAdapter {
                 holder.viewbg.setBackgroundColor(ContextCompat.getColor(context, R.color.c_EAEAEA));
             }
         } else {
-            if (coupon.getIsWork() == FormParamType.CouponStatus.Used) {
+            if (coupon.getIsWork() == ApiEnums.CouponStatus.Used) {
                 holder.viewbg.setCouponMode(1);
                 holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.c_999999)).setmSlantedText("已使用");
                 holder.viewbg.setBackgroundColor(ContextCompat.getColor(context, R.color.c_EAEAEA));
-            } else if (coupon.getIsWork() == FormParamType.CouponStatus.Available) {
+            } else if (coupon.getIsWork() == ApiEnums.CouponStatus.Available) {
                 holder.viewbg.setBackgroundColor(ContextCompat.getColor(context, R.color.c_FF9E00));
                 holder.viewbg.setCouponMode(0);
                 holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.white));
-            } else if (coupon.getIsWork() == FormParamType.CouponStatus.Expired) {
+            } else if (coupon.getIsWork() == ApiEnums.CouponStatus.Expired) {
                 holder.viewbg.setCouponMode(1);
                 holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.c_999999)).setmSlantedText("已过期");
                 holder.viewbg.setBackgroundColor(ContextCompat.getColor(context, R.color.c_EAEAEA));

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVProductInfoBean;
-import com.classic.okhttp.utils.common.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.activity.CodeLoginActivity;

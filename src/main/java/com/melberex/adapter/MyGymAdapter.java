@@ -20,7 +20,7 @@ import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVVenueBean;
 import com.classic.okhttp.beans.HVVenueDiscountBean;
 import com.classic.okhttp.beans.HVVenueLabelBean;
-import com.classic.okhttp.utils.toast.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.activity.CodeLoginActivity;
@@ -290,7 +290,7 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
-                UserApi.collect((Activity) context, ApiEnums.SourceType.Venue, venueBean.getVenueId(), false,new GymDeleteCallback(this));
+                UserApi.cancelMyCollection((Activity) context, ApiEnums.SourceType.Venue, venueBean.getVenueId(), false,new GymDeleteCallback(this));
             }
         }
     }

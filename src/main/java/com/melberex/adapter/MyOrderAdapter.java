@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
 import com.classic.okhttp.beans.HVProductOrderFieldBean;
 import com.classic.okhttp.beans.HVVenueOrderFieldBean;
-import com.classic.okhttp.utils.toast.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.activity.GymDetailActivity;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import com.classic.okhttp.RequestBeans.HVAddProductOrderListRequestBean;
 import com.classic.okhttp.api.OrderApi;
 import com.classic.okhttp.beans.HVProductTypeItemBean;
-import com.classic.okhttp.common.util.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.classic.okhttp.model.ApiEnums.SourceType;
 import com.melberex.R;
 import com.melberex.activity.ProductDetailsActivity;

@@ -20,8 +20,8 @@ import com.classic.okhttp.beans.HVProjectBean;
 import com.classic.okhttp.beans.HVSubCitiesBean;
 import com.classic.okhttp.beans.HVVenueBean;
 import com.classic.okhttp.callback.BaseHVJsonElementCallback;
-import com.classic.okhttp.enums.FormParamType;
-import com.classic.okhttp.utils.ui.ToastUtils;
+import com.classic.okhttp.model.ApiEnums;
+import com.classic.okhttp.utils.toast.ToastUtils;
 import com.melberex.MyApplication;
 import com.melberex.R;
 import com.melberex.activity.GymsActivity;
@@ -193,8 +193,8 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             progressDialog.show();
         }
         // Uses the current areaId, projectId and pageIndex. Set these and loadMode before calling.
-        VenueApi.searchVenues(getActivity(), areaId, venueLocator.latitude, venueLocator.longitude, projectId,
-                null, null, "", pageIndex, PAGE_SIZE, FormParamType.SearchType.Product, "", true,
+        VenueApi.getVenueList(getActivity(), areaId, venueLocator.longitude, venueLocator.latitude, projectId,
+                null, null, "", pageIndex, PAGE_SIZE, ApiEnums.ScopeType.Product, "", true,
                 new BaseHVJsonElementCallback<HVVenueBean>() {
                     @Override
                     public void onResponse(List<HVVenueBean> list, String errorMsg) {

@@ -581,7 +581,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         if (pageCount == LOAD_MORE) {
             pageNumber--;
             LoadingFooterHelper.a(mLvAllGym, LoadingFooter.LoadingState.NetWorkError);
-            com.classic.okhttp.callback.AppLogger.ErrorNotifier.show(context, throwable);
+            com.classic.okhttp.http.util.AppLogger.show(context, throwable);
         } else if (pageCount == LOAD_REFRESH) {
             // After a failed refresh the title is made visible again.
             titleView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.beans.HVProjectBean;
 import com.classic.okhttp.beans.HVSubCitiesBean;
 import com.classic.okhttp.beans.HVVenueBean;
-import com.classic.okhttp.enums.FormParamType;
+import com.classic.okhttp.model.ApiEnums;
 import com.classic.okhttp.utils.toast.ToastUtils;
 import com.melberex.MyApplication;
 import com.melberex.R;
@@ -189,7 +189,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
         }
         // Sends the current filters with pageIndex and a page size of 10; the reply goes to
         // GymsListCallback.
-        VenueApi.getVenueList(getActivity(), areaId, cityManager.latitude, cityManager.longitude, projectId, startTime, endTime, "", pageIndex, 10, FormParamType.QueryType.Field, null, true, new GymsListCallback(this));
+        VenueApi.getVenueList(getActivity(), areaId, cityManager.longitude, cityManager.latitude, projectId, startTime, endTime, "", pageIndex, 10, ApiEnums.ScopeType.Field, null, true, new GymsListCallback(this));
     }
 
 

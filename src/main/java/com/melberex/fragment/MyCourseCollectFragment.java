@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVProductInfoBean;
-import com.classic.okhttp.utils.common.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.activity.CollectionActivity;
 import com.melberex.adapter.MyCourseAdapter;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.pulltoxrecycleview.XRecyclerView;
 
-import com.classic.okhttp.api.CollectionApi;
+import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVProductInfoBean;
 import com.classic.okhttp.utils.toast.ToastUtils;
 import com.melberex.R;
@@ -76,7 +76,7 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Em
 
     final void requestCourses() {
         // Uses a fixed page size of 10; results go to CourseCallback.
-        CollectionApi.getCollectedCourses(getActivity(), page, 10, 1, cityManager.latitude, cityManager.longitude, true, new CourseCallback(this));
+        UserApi.getMyCollectionProductList(getActivity(), page, 10, 1, cityManager.longitude, cityManager.latitude, true, new CourseCallback(this));
     }
 
     private void onRequestError(String msg) {

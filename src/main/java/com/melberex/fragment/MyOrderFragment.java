@@ -9,10 +9,10 @@ import butterknife.BindView;
 
 import listener.OnRecyclerItemClickListener;
 
-import com.classic.okhttp.api.OrderApi;
+import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
-import com.classic.okhttp.enums.Enums;
-import com.classic.okhttp.http.callback.ResultCallback;
+import com.classic.okhttp.model.ApiEnums;
+import com.classic.okhttp.callback.JsonCallback;
 import com.melberex.R;
 import com.melberex.activity.OrderDetailActivity;
 import com.melberex.adapter.MyOrderAdapter;
@@ -53,7 +53,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 
 	private List<HVMyOrderInfoBean> orderList = new ArrayList<>();
 	private MyOrderAdapter adapter;
-	private Enums.MyOrderType orderType; // 我的订单类型
+	private ApiEnums.SourceType orderType; // 我的订单类型
 	private boolean isRefreshing; // 是否处于刷新状态
 	/**
 	 * loadMore increments this before requesting, and every empty or failed load-more decrements
@@ -127,7 +127,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 		if (loadingDialog != null) {
 			loadingDialog.show();
 		}
-		OrderApi.getMyOrderList(getActivity(), pageIndex, PAGE_SIZE, orderType, false, new ResultCallback<ArrayList<HVMyOrderInfoBean>>() {
+		UserApi.getMyOrderInfo(getActivity(), pageIndex, PAGE_SIZE, false, new JsonCallback<ArrayList<HVMyOrderInfoBean>>() {
 			@Override
 			public void onSuccess(ArrayList<HVMyOrderInfoBean> orders, String msg) {
 				showContentView(mPtrMyOrder, searchEmpty);
@@ -272,7 +272,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 			Bundle bundle = new Bundle();
 			bundle.putString("gym_order_id", orderList.get(position)
 					.getOrderId());
-			bundle.putInt("product_tag", bean.getOrderType().value);
+			bundle.putInt("product_tag", bean.getOrderType().code);
 			bundle.putString("form_my_order", "form_my_order");
 			openActivity(OrderDetailActivity.class, bundle, false);
 		}

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.pulltoxrecycleview.XRecyclerView;
 
-import com.classic.okhttp.api.CollectionApi;
+import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVVenueBean;
 import com.classic.okhttp.utils.toast.ToastUtils;
 import com.melberex.R;
@@ -80,7 +80,7 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Empty
 
     final void loadVenues() {
         // Uses a fixed page size of 10; results go to VenueCallback.
-        CollectionApi.getCollectedVenues(getActivity(), page, 10, 1, cityManager.latitude, cityManager.longitude, true, new VenueCallback(this));
+        UserApi.getMyCollectionVenueList(getActivity(), page, 10, 1, cityManager.longitude, cityManager.latitude, true, new VenueCallback(this));
     }
 
     private void onRequestError(String msg) {

@@ -135,13 +135,13 @@ public class CouponSelector {
     }
 
     private void applyCouponsByRange() {
-        boolean isFullPrice = isFixedType(order.getOrderType().value);
+        boolean isFullPrice = isFixedType(order.getOrderType().code);
         for (int i = 0; i < availableCards.size(); i++) {
             HVCardBean item = availableCards.get(i);
             if(!matchesCategory(item))
                 break;
 
-            int range = item.getRange().value;
+            int range = item.getRange().code;
             cardApplied = false;// 筛选前初始化 标记
             switch (range) {
                 case RANGE_ALL:
@@ -174,7 +174,7 @@ public class CouponSelector {
 
     //逐张应用可用的卡券,筛选出适用/不适用的优惠券
     private void applyCard(boolean isFullPrice, HVCardBean card, boolean onTime) {
-        boolean fixed = isFixedAmountType(card.getCouponType().value);//固定金额
+        boolean fixed = isFixedAmountType(card.getCouponType().code);//固定金额
         if (isFullPrice) {
             applyCardByMoney(fixed, card, onTime);
         } else {
@@ -422,12 +422,12 @@ public class CouponSelector {
      * @return
      */
     public double calculateDiscount(HVCardBean card, HVMyOrderInfoBean order) {
-        int cardType = card.getCouponType().value;
+        int cardType = card.getCouponType().code;
         double total = order.getActualPrice();
         boolean isFixedAmount = isFixedAmountType(cardType);//固定金额
         double deduction = card.getMoney();
         ArrayList<HVVenueOrderFieldBean> fields = order.getOrderField();
-        return isFixedAmount ? calculateDiscountAmount(total, deduction) : isFixedType(this.order.getOrderType().value) ? calculateFieldDiscount(fields, deduction) : calculateDiscountAmount(total, deduction);
+        return isFixedAmount ? calculateDiscountAmount(total, deduction) : isFixedType(this.order.getOrderType().code) ? calculateFieldDiscount(fields, deduction) : calculateDiscountAmount(total, deduction);
     }
 
     private double calculateFieldDiscount(ArrayList<HVVenueOrderFieldBean> fields, double deduction) {

@@ -121,7 +121,7 @@ public class NavigationBarHolder {
 
     public ImageView setRightSecondImage(int imageId) {
         if (imageId == R.mipmap.icon_fenxiang || imageId == R.mipmap.icon_fenxiang_w) {
-            rightSecondImage.setVisibility(AppConfig.debugEnabled ? View.VISIBLE : View.GONE);
+            rightSecondImage.setVisibility(AppConfig.isShareEnabled ? View.VISIBLE : View.GONE);
         } else {
             rightSecondImage.setVisibility(View.VISIBLE);
         }

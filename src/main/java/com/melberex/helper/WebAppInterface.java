@@ -6,9 +6,8 @@ import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import com.classic.okhttp.AppConfig;
-import com.classic.okhttp.ClientConfig;
 import com.classic.okhttp.beans.HVUserBaseInfoBean;
-import com.classic.okhttp.utils.log.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.activity.MyCouponActivityNew;
 import com.melberex.activity.WebViewActivity;
 import com.melberex.base.BaseActivity;
@@ -115,7 +114,7 @@ public class WebAppInterface {
         eventArgs.add(url);
         eventArgs.add(content);
         EventBus.getDefault().post(new EventMessage("webView_start_activity", eventArgs));
-        return ClientConfig.shareEnabled;
+        return AppConfig.isShareEnabled;
     }
 
     @JavascriptInterface

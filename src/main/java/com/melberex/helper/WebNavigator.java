@@ -3,7 +3,7 @@ package com.melberex.helper;
 import android.content.Context;
 import android.content.Intent;
 
-import com.classic.okhttp.enums.Enums.JumpTarget;
+import com.classic.okhttp.model.ApiEnums.JumpTarget;
 import com.melberex.activity.GymDetailActivity;
 import com.melberex.activity.ProductDetailsActivity;
 import com.melberex.activity.SeatChoseActivity;

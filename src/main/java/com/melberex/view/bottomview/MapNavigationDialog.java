@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.classic.okhttp.helper.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.classic.okhttp.beans.HVVenueOrderFieldBean;
-import com.classic.okhttp.helper.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.melberex.R;
 import com.melberex.activity.OrderDetailActivity;
 import com.melberex.adapter.RefundAdapter;

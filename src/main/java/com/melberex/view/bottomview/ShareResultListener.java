@@ -1,6 +1,6 @@
 package com.melberex.view.bottomview;
 
-import com.classic.okhttp.utils.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 import com.umeng.socialize.UMShareListener;
 
 /**
