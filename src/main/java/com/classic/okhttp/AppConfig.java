@@ -5,7 +5,6 @@ import com.melberex.BuildConfig;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -62,7 +61,7 @@ public class AppConfig {
     private static String setting(String key) {
         Properties properties = new Properties();
         try (InputStream in = AppConfig.class.getClassLoader().getResourceAsStream("settings.properties")) {
-            properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+            properties.load(new InputStreamReader(in, "UTF-8"));
         } catch (Exception e) {
             throw new IllegalStateException("settings.properties unreadable", e);
         }

@@ -2,10 +2,15 @@ package com.classic.okhttp.callback;
 
 import android.content.Context;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 
 /**
  * Keeps the Data text of answered requests in the app's cache folder, one file per key, each
@@ -31,9 +36,8 @@ public class CacheManager {
      * The file holds the expiry time in milliseconds on its first line, then the value.
      */
     public void put(String key, String value, int saveTime) {
-        String text = (System.currentTimeMillis() + saveTime * 1000L) + "\n" + value;
-        try {
-            Files.write(new File(dir, key).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(new File(dir, key)), "UTF-8")) {
+            writer.write((System.currentTimeMillis() + saveTime * 1000L) + "\n" + value);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,9 +48,13 @@ public class CacheManager {
      */
     public String get(String key) {
         File file = new File(dir, key);
-        try {
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            int end = text.indexOf('\n');
+        try (Reader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+            int end = text.indexOf("\n");
             if (Long.parseLong(text.substring(0, end)) < System.currentTimeMillis()) {
                 file.delete();
                 return null;
