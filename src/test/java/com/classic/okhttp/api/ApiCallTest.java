@@ -40,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ApiCallTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final String[] saved = {AppConfig.baseUrl, AppConfig.token, AppConfig.deviceId};
     private Activity activity;
 
     @Before
@@ -52,6 +53,9 @@ public class ApiCallTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        AppConfig.baseUrl = saved[0];
+        AppConfig.token = saved[1];
+        AppConfig.deviceId = saved[2];
     }
 
     @Test
