@@ -19,7 +19,7 @@ import com.melberex.helper.SelectionHolder;
 import adapter.SearchHistoryAdapter;
 import util.SpUtils;
 import util.StringUtils;
-import com.classic.okhttp.utils.ui.AppLogger;
+import com.classic.okhttp.http.util.AppLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -41,7 +41,7 @@ class SeatChoseAddOrderCallback extends JsonCallback<HVAddOrderBean> {
         // is shown.
         if(!StringUtils.isEmpty(order)) {
             String notPayOrderId = order.getNotPayOrderId();
-            int notPayOrderType = order.getNotPayOrderType().value;
+            int notPayOrderType = order.getNotPayOrderType().code;
             if(!StringUtils.isEmpty((Object)notPayOrderId)) {
                 this.activity.showUnpaidOrderDialog(notPayOrderId, notPayOrderType);
             } else if(!StringUtils.isEmpty((Object)order.failedItemIdList)) {
