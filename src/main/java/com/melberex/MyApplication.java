@@ -13,7 +13,9 @@ import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.classic.okhttp.AppConfig;
 import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.beans.HVProjectBean;
@@ -76,28 +78,28 @@ public class MyApplication extends MultiDexApplication {
         // Registered before any activity is created, so the tracker's top activity reflects every
         // activity that starts.
         registerActivityLifecycleCallbacks(activityTracker);
-        f_2.a(logTag);
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag(logTag).build()));
         // Opens the writable database on the calling thread. getDaoSession() and getDatabase()
         // return null until this has run.
         initDatabase();
         ThemeConfig themeConfig = new ThemeConfig.Builder()
-                .b(Color.rgb(3, 150, 235))
-                .g(Color.rgb(0, 172, 193))
-                .h(Color.rgb(1, 131, 147))
-                .e(Color.rgb(3, 150, 235))
-                .f(Color.rgb(3, 150, 235))
+                .setTitleBarBgColor(Color.rgb(3, 150, 235))
+                .setFabNornalColor(Color.rgb(0, 172, 193))
+                .setFabPressedColor(Color.rgb(1, 131, 147))
+                .setCheckSelectedColor(Color.rgb(3, 150, 235))
+                .setCropControlColor(Color.rgb(3, 150, 235))
                 .build();
 
         FunctionConfig functionConfig = new FunctionConfig.Builder()
-                .e(true)
-                .b(true)
-                .c(true)
-                .d(true)
-                .f(false)
-                .k(true)
+                .setEnableCamera(true)
+                .setEnableEdit(true)
+                .setEnableCrop(true)
+                .setEnableRotate(true)
+                .setCropSquare(false)
+                .setEnablePreview(true)
                 .build();
         CoreConfig coreConfig = new CoreConfig.Builder(this, new GalleryImageLoader(), themeConfig)
-                .a(true)
+                .setDebug(true)
                 .setFunctionConfig(functionConfig)
                 .build();
         // Both configs must be built before init, because CoreConfig takes the theme and the
@@ -117,9 +119,9 @@ public class MyApplication extends MultiDexApplication {
 
     private void initDeviceInfo() {
         AppConfig.deviceId = DeviceInfo.getInstance(getApplicationContext()).getDeviceId();
-        f_2.b("mDeviceId=" + AppConfig.deviceId);
+        Logger.d("mDeviceId=" + AppConfig.deviceId);
         AppConfig.version = AppInfo.getVersion(getApplicationContext());
-        f_2.b("Version=" + AppConfig.version);
+        Logger.d("Version=" + AppConfig.version);
         // Channel id is read from the manifest meta-data key TD_CHANNEL_ID.
         AppConfig.channelId = AppInfo.getMetaData(getApplicationContext(), "TD_CHANNEL_ID");
     }

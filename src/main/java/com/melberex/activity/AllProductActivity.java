@@ -142,7 +142,7 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
         category.setOnClickListener(this);
         timeQuantum.setOnClickListener(this);
         area.setOnClickListener(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(context, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true);
         bgRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         listview.setOnItemClickListener(new ProductItemClickListener(this));
     }
@@ -185,10 +185,10 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
         // again. Any loadMode other than 0 or 1 is ignored.
         if (loadMode == 1) {
             pageNumber--;
-            bgRefreshLayout.d();
+            bgRefreshLayout.endLoadingMore();
             AppLogger.log(context, errorMessage);
         } else if (loadMode == 0) {
-            bgRefreshLayout.b();
+            bgRefreshLayout.endRefreshing();
         }
     }
 

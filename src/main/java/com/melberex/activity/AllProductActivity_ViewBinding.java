@@ -29,15 +29,15 @@ public class AllProductActivity_ViewBinding<T extends AllProductActivity> implem
     public AllProductActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.category = Utils.b(source, R.id.category, "field 'category'", LinearLayout.class);
-        target.timeQuantum = Utils.b(source, R.id.time_quantum, "field 'timeQuantum'", LinearLayout.class);
-        target.area = Utils.b(source, R.id.area, "field 'area'", LinearLayout.class);
-        target.listview = Utils.b(source, R.id.listview, "field 'listview'", ListView.class);
-        target.bgRefreshLayout = Utils.b(source, R.id.bg_refresh_layout, "field 'bgRefreshLayout'", BGARefreshLayout.class);
-        target.tvGymsCategory = Utils.b(source, R.id.tv_gyms_category, "field 'tvGymsCategory'", TextView.class);
-        target.tvGymsTime = Utils.b(source, R.id.tv_gyms_time, "field 'tvGymsTime'", TextView.class);
-        target.tvGymsArea = Utils.b(source, R.id.tv_gyms_area, "field 'tvGymsArea'", TextView.class);
-        target.searchEmpty = Utils.b(source, R.id.search_empty, "field 'searchEmpty'", CommonEmptyView.class);
+        target.category = Utils.findRequiredViewAsType(source, R.id.category, "field 'category'", LinearLayout.class);
+        target.timeQuantum = Utils.findRequiredViewAsType(source, R.id.time_quantum, "field 'timeQuantum'", LinearLayout.class);
+        target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", LinearLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.bgRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bg_refresh_layout, "field 'bgRefreshLayout'", BGARefreshLayout.class);
+        target.tvGymsCategory = Utils.findRequiredViewAsType(source, R.id.tv_gyms_category, "field 'tvGymsCategory'", TextView.class);
+        target.tvGymsTime = Utils.findRequiredViewAsType(source, R.id.tv_gyms_time, "field 'tvGymsTime'", TextView.class);
+        target.tvGymsArea = Utils.findRequiredViewAsType(source, R.id.tv_gyms_area, "field 'tvGymsArea'", TextView.class);
+        target.searchEmpty = Utils.findRequiredViewAsType(source, R.id.search_empty, "field 'searchEmpty'", CommonEmptyView.class);
 
         // Throws if the layout has no iv_img_right, since the click binding is required.
         imgRightView = Utils.findRequiredView(source, R.id.iv_img_right, "method 'onImgRightClick'");

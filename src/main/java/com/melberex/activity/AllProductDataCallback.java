@@ -16,9 +16,9 @@ class AllProductDataCallback extends JsonCallback<ArrayList<HVProductInfoBean>> 
     public void onSuccess(ArrayList<HVProductInfoBean> response, String id) {
         this.activity.showContentView(this.activity.bgRefreshLayout, this.activity.searchEmpty);
         if (this.activity.loadMode == 1) {
-            this.activity.bgRefreshLayout.d();
+            this.activity.bgRefreshLayout.endLoadingMore();
         } else if (this.activity.loadMode == 0) {
-            this.activity.bgRefreshLayout.b();
+            this.activity.bgRefreshLayout.endRefreshing();
         }
         // An empty fresh load shows the empty view, while an empty later page reports that no more
         // data exists.

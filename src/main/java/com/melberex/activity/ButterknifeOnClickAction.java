@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import android.view.View;
 
-class ButterknifeOnClickAction extends butterknife.b.a_2 {
+class ButterknifeOnClickAction extends butterknife.internal.DebouncingOnClickListener {
 
     final OrderDetailActivity_ViewBinding binding;
     final OrderDetailActivity activity;
@@ -17,7 +17,7 @@ class ButterknifeOnClickAction extends butterknife.b.a_2 {
      * Forwards the click to onClick. The view argument is ignored.
      */
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onClick();
     }
 }

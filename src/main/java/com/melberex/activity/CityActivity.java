@@ -141,7 +141,7 @@ public class CityActivity extends BaseActivity implements BGARefreshLayout.BGARe
         // Refreshes the located city and hands an EventMessage tagged "s_city" to the default
         // EventBus, then closes.
         locationHelper.refreshCity();
-        EventBus.getDefault().d(new EventMessage("s_city", null));
+        EventBus.getDefault().post(new EventMessage("s_city", null));
         onBackPressed();
     }
 

@@ -29,15 +29,15 @@ public class CityActivity_ViewBinding<T extends CityActivity> implements Unbinde
     public CityActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mGvCity = Utils.b(source, R.id.gv_city, "field 'mGvCity'", MyGridView.class);
+        target.mGvCity = Utils.findRequiredViewAsType(source, R.id.gv_city, "field 'mGvCity'", MyGridView.class);
         // The one view found here serves as both the mTvLCity field and the click target.
         locationClickListenerView = Utils.findRequiredView(source, R.id.tv_l_city, "field 'mTvLCity' and method 'onLocationClick'");
-        target.mTvLCity = Utils.c(locationClickListenerView, R.id.tv_l_city, "field 'mTvLCity'", TextView.class);
+        target.mTvLCity = Utils.castView(locationClickListenerView, R.id.tv_l_city, "field 'mTvLCity'", TextView.class);
         locationClickListenerView.setOnClickListener(new CityLocationClickAction(this, target));
         backClickListenerView = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClickBack'");
-        target.mIvBack = Utils.c(backClickListenerView, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = Utils.castView(backClickListenerView, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backClickListenerView.setOnClickListener(new CityBackClickAction(this, target));
-        target.mBgRefreshLayout = Utils.b(source, R.id.bg_refresh_layout, "field 'mBgRefreshLayout'", BGARefreshLayout.class);
+        target.mBgRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bg_refresh_layout, "field 'mBgRefreshLayout'", BGARefreshLayout.class);
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 package com.melberex.activity;
 
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.callback.JsonCallback;
 import cache.DataCache;
@@ -35,11 +35,11 @@ class CityListCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
     @Override
     public void onError(int statusCode, ArrayList<HVCitiesBean> t, String errorMessage) {
         // Only a fixed tag is logged, not the server message.
-        Logger.error("errorMessage", new Object[0]);
+        Logger.e("errorMessage", new Object[0]);
     }
 
     @Override
     public void onStatusError(int statusCode) {
-        Logger.error("statusCode", new Object[0]);
+        Logger.e("statusCode", new Object[0]);
     }
 }

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import com.classic.okhttp.callback.JsonCallback;
 import com.classic.okhttp.net.util.AppLogger;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import weight.EventMessage;
 
@@ -21,7 +21,7 @@ class CollectionCancelCallback extends JsonCallback<Object> {
         activity.productInfo.setIsCollection(false);
         activity.updateCollectIcon();
         // refresh_my_Course tells course lists to reload.
-        c_2.a().d(new EventMessage("refresh_my_Course", null));
+        EventBus.getDefault().post(new EventMessage("refresh_my_Course", null));
         AppLogger.showToast(activity.context, msg);
         activity.hideLoadingDialog();
     }

@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import android.view.View;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import weight.ContactDialog;
 import weight.EventMessage;
@@ -26,7 +26,7 @@ class ConfirmBackClickListener implements View.OnClickListener {
             activity.onBackPressed();
         } else {
             activity.onBackPressed();
-            c_2.a().d(new EventMessage("refresh_my_order", null));
+            EventBus.getDefault().post(new EventMessage("refresh_my_order", null));
         }
     }
 }

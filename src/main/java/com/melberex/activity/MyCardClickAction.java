@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import android.view.View;
 
-class MyCardClickAction extends butterknife.b.a_2 {
+class MyCardClickAction extends butterknife.internal.DebouncingOnClickListener {
 
     final OrderDetailActivity_ViewBinding binding;
     final OrderDetailActivity activity;
@@ -16,7 +16,7 @@ class MyCardClickAction extends butterknife.b.a_2 {
      * Forwards the click to goMyCard. The view is ignored.
      */
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.goMyCard();
     }
 }

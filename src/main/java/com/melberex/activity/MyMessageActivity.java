@@ -130,7 +130,7 @@ public class MyMessageActivity extends MyAutoLayoutActivity implements CommonEmp
     }
     else if (retryCount == 0) {
       if (mPtrMessage!=null)
-        mPtrMessage.d();
+        mPtrMessage.refreshComplete();
     }
 
   }

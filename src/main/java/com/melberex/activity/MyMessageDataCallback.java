@@ -24,7 +24,7 @@ class MyMessageDataCallback extends JsonCallback<ArrayList<HVMyMessageInfoBean>>
         if (this.activity.retryCount == 1) {
             LoadingFooterHelper.setFooterViewState(this.activity.mRvMessage, LoadingFooter.LoadingState.Normal);
         } else if (this.activity.retryCount == 0) {
-            this.activity.mPtrMessage.d();
+            this.activity.mPtrMessage.refreshComplete();
         }
         // Empty on refresh shows the empty view; empty on a later page clears refreshing, which
         // makes MyMessageLoadMore show the end footer.

@@ -3,7 +3,7 @@ package com.melberex.activity;
 import com.classic.okhttp.callback.JsonCallback;
 import com.classic.okhttp.net.util.AppLogger;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import weight.EventMessage;
 
@@ -30,7 +30,7 @@ class OrderCloseCallback extends JsonCallback<Boolean> {
                 activity.onBackPressed();
             } else {
                 if (activity.isFromMyOrder) {
-                    c_2.a().d(new EventMessage("refresh_my_order", null));
+                    EventBus.getDefault().post(new EventMessage("refresh_my_order", null));
                     activity.onBackPressed();
                 } else {
                     activity.onBackPressed();

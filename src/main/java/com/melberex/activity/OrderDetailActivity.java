@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.classic.okhttp.api.OrderApi;
 import com.classic.okhttp.api.PayApi;
 import com.classic.okhttp.beans.HVCardBean;
@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     final void onWxPaySuccess() {
         if (isFromMyOrder) {
-            EventBus.getDefault().d(new EventMessage("refresh_my_order", null));
+            EventBus.getDefault().post(new EventMessage("refresh_my_order", null));
         }
         // Clearing this flag stops back and the left title button from asking to cancel the order,
         // which they do only for unpaid confirm orders.
@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         Bundle extras = getIntent().getExtras();
         couponHelper = CouponSelector.getInstance();
@@ -647,7 +647,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Stops the countdown so no delayed message reaches a destroyed activity.
         timerHandler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -906,7 +906,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void comeFromMyCard(EventMessage msg) {
         if ("come_back_confirm".equals(msg.getKey())) {
             cardBean = (HVCardBean) msg.getData();
-            Logger.debug("isNll=" + StringUtils.isEmpty(cardBean), new Object[0]);
+            Logger.d("isNll=" + StringUtils.isEmpty(cardBean), new Object[0]);
             applyCoupon(cardBean);
         } else if ("seat_refund".equals(msg.getKey())) {
             // The event data must be a List of HVVenueOrderFieldBean, because the cast is

@@ -2,7 +2,7 @@ package com.melberex.activity;
 
 import com.classic.okhttp.callback.JsonCallback;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import weight.EventMessage;
 
@@ -23,7 +23,7 @@ class PaySuccessCallback extends JsonCallback<Object> {
     public void onSuccess(Object respData, String msg) {
         // flag_gym_pay_suc is sent only on success and only when isFromGym.
         if (activity.isFromGym) {
-            c_2.a().d(new EventMessage("flag_gym_pay_suc", null));
+            EventBus.getDefault().post(new EventMessage("flag_gym_pay_suc", null));
         }
         activity.onPayFinished();
         activity.hideLoadingDialog();

@@ -525,7 +525,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
             hasMore = false;
         } else if (retryCount == 0) {
             // 刷新成功
-            mPfSearchResult.d();
+            mPfSearchResult.refreshComplete();
         } else if (retryCount == -1) {
             AppLogger.showMessage(context, "暂无数据");
         }

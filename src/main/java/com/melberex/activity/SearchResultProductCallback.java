@@ -25,7 +25,7 @@ class SearchResultProductCallback extends JsonCallback<ArrayList<HVProductInfoBe
         this.activity.hideLoadingDialog();
         // -100 is passed here instead of statusCode. onError passes the server's code.
         this.activity.showEmptyView(this.activity.mXvSearchLayout, this.activity.mSearchEmpty, -100);
-        com.b.a.f_2.b("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
     }
 
     @Override
@@ -34,7 +34,7 @@ class SearchResultProductCallback extends JsonCallback<ArrayList<HVProductInfoBe
         if(this.activity.isRefreshing) {
             // A refresh scrolls to the top before the list is cleared and refilled.
             this.activity.mXvSearchLayout.smoothScrollToPosition(0);
-            this.activity.mPfSearchResult.d();
+            this.activity.mPfSearchResult.refreshComplete();
             this.activity.products.clear();
         } else {
             LoadingFooterHelper.setFooterState(this.activity.mXvSearchLayout, LoadingFooter.LoadingState.Normal);

@@ -31,7 +31,7 @@ class SearchResultVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             --this.activity.orientation;
         }
 
-        com.b.a.f_2.b("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
     }
 
     @Override
@@ -39,7 +39,7 @@ class SearchResultVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         this.activity.hideLoadingDialog();
         // A refresh drops the old venues and marks the tip row for insertion again.
         if(this.activity.isRefreshing) {
-            this.activity.mPfSearchResult.d();
+            this.activity.mPfSearchResult.refreshComplete();
             this.activity.venues.clear();
             this.activity.hasPlaceholder = true;
         } else {

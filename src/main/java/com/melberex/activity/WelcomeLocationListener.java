@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.melberex.bean.LocationBean;
 import com.melberex.helper.LocationFormatter;
 import com.melberex.helper.SessionManager;
@@ -27,7 +27,7 @@ class WelcomeLocationListener implements AMapLocationListener {
             // locationBean stays.
             if (amapLocation.getErrorCode() == 0) {
                 this.activity.locationBean = new LocationBean(amapLocation);
-                Logger.info(LocationFormatter.describeLocation(amapLocation), new Object[0]);
+                Logger.i(LocationFormatter.describeLocation(amapLocation), new Object[0]);
                 // The same LocationBean is stored in the session and copied into locationInfo
                 // field by field.
                 SessionManager.getInstance().setLocation(this.activity.locationBean);

@@ -82,7 +82,7 @@ public class AllCourseAdapter extends BaseAdapter {
             holder = new ViewHolder(view);
             view.setTag(holder);
             // Applied only to freshly inflated rows, so recycled rows are not processed again.
-            com.zhy.autolayout.c.b_2.e(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
         }else {
             holder = (ViewHolder) view.getTag();
         }

@@ -222,7 +222,7 @@ public class AllCourseRecyClerAdapter extends RecyclerView.Adapter {
         ViewHolder(View view) {
             super(view);
             // Runs on the row view before the fields are bound, once per holder created.
-            com.zhy.autolayout.c.b_2.e(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             // Binding throws if any annotated id is missing from the inflated layout.
             ButterKnife.bind(this, view);
         }

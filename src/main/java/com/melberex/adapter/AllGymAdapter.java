@@ -105,7 +105,7 @@ public class AllGymAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.all_gym_item, parent, false);
                     holder = new GymViewHolder(convertView);
                     convertView.setTag(holder);
-                    com.zhy.autolayout.c.b_2.e(convertView);
+                    com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
                 } else {
                     holder = (GymViewHolder) convertView.getTag();
                 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import image.ImageLoader;
 
-public class BannerImageHolder implements b_2<String> {
+public class BannerImageHolder implements Holder<String> {
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return imageView;
@@ -22,7 +22,7 @@ public class BannerImageHolder implements b_2<String> {
      * Loads into the view made by the latest a(Context) call, since only one ImageView is held.
      */
     @Override
-    public void a(Context context, int position, String data) {
+    public void UpdateUI(Context context, int position, String data) {
         ImageLoader.display(context, imageView, data);
     }
 }

@@ -175,7 +175,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.e(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
     }

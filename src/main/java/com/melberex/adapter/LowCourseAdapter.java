@@ -42,7 +42,7 @@ public class LowCourseAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.e(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 

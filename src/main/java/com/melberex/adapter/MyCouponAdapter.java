@@ -125,7 +125,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 if (view == null) {
                     view = inflater.inflate(R.layout.item_coupon, null);
                     view.setTag(new ViewHolder(view));
-                    com.zhy.autolayout.c.b_2.e(view);
+                    com.zhy.autolayout.utils.AutoUtils.autoSize(view);
                 }
                 // Null entries skip binding, so the row keeps whatever it last showed.
                 if (!StringUtils.isNull(getCoupon(i))) {

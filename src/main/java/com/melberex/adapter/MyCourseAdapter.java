@@ -295,7 +295,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         CourseViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.e(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
     }

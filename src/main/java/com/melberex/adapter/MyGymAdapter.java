@@ -350,7 +350,7 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         GymViewHolder(View itemView) {
             super(itemView);
-            com.zhy.autolayout.c.b_2.e(itemView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

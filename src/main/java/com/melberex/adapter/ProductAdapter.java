@@ -83,7 +83,7 @@ public class ProductAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_product, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -91,7 +91,7 @@ public class SelectedSeatAdapter extends RecyclerView.Adapter implements View.On
             case R.id.iv_close:
                 // The position sent is the row's position at its last bind. The receiver must read
                 // it as an index into this same list.
-                EventBus.getDefault().d(new EventMessage("cancel_seat", position));
+                EventBus.getDefault().post(new EventMessage("cancel_seat", position));
                 break;
         }
     }

@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initRefreshLayout(BGARefreshLayout bgaRefreshLayout) {
-        bgaRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(context, true));
+        bgaRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true));
     }
 
     /**

@@ -185,7 +185,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initRefreshLayout(BGARefreshLayout bgaRefreshLayout) {
-        bgaRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(context, true));
+        bgaRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true));
     }
 
     public void hideLoadingDialog() {

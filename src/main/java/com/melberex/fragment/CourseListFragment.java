@@ -158,7 +158,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         // Paired with unregister in onDestroyView. EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
-        cn.bingoogolapple.refreshlayout.c_2 bgaNormalRefreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(context, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder bgaNormalRefreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true);
         bgRefreshLayout.setRefreshViewHolder(bgaNormalRefreshViewHolder);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -203,9 +203,9 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                         if (CheckUtils.hasItems(list)) {
                             refreshAdapter();
                             if (loadMode == 0) {
-                                bgRefreshLayout.b();
+                                bgRefreshLayout.endRefreshing();
                             } else if (loadMode == 1) {
-                                bgRefreshLayout.d();
+                                bgRefreshLayout.endLoadingMore();
                             } else {
                                 listview.smoothScrollBy(1, 1);
                             }
@@ -260,10 +260,10 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             // Undoes the increment made in onBGARefreshLayoutBeginLoadingMore, so a retry requests
             // the same page.
             pageIndex--;
-            bgRefreshLayout.d();
+            bgRefreshLayout.endLoadingMore();
             ToastUtils.show(context, errorMsg);
         } else if (loadMode == 0) {
-            bgRefreshLayout.b();
+            bgRefreshLayout.endRefreshing();
         }
     }
 
@@ -287,7 +287,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        com.b.a.f_2.b("onclick---->", new Object[0]);
+        com.orhanobut.logger.Logger.d("onclick---->", new Object[0]);
         hideKeyboard();
         switch (v.getId()) {
             //运动类型选择dialog

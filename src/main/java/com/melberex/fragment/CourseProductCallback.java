@@ -20,10 +20,10 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
         // layout calls and the list clearing.
         if (fragment.pageCount == 1) {
             if (fragment.mBlOrder != null)
-                fragment.mBlOrder.d();
+                fragment.mBlOrder.endLoadingMore();
         } else if (fragment.pageCount == 0) {
             if (fragment.mBlOrder != null)
-                fragment.mBlOrder.b();
+                fragment.mBlOrder.endRefreshing();
         }
         if (productInfos == null || productInfos.size() == 0) {
             // On an empty fresh load the old courses are cleared before the message shows. On an
@@ -45,8 +45,8 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     public void onError(int statusCode, ArrayList<HVProductInfoBean> productInfos, String response) {
         fragment.mainActivity.dismissLoading();
         if (fragment.mBlOrder != null) {
-            fragment.mBlOrder.b();
-            fragment.mBlOrder.d();
+            fragment.mBlOrder.endRefreshing();
+            fragment.mBlOrder.endLoadingMore();
         }
         // Error bodies that carry items replace the current list whatever pageCount is.
         if (productInfos == null || productInfos.size() == 0) return;

@@ -25,7 +25,7 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             LoadingFooterHelper.setFooterViewState(fragment.bgRefreshLayout,
                     LoadingFooter.LoadingState.Normal);
         } else if (fragment.pageCount == 0) {
-            fragment.mPtrGymCollect.d();
+            fragment.mPtrGymCollect.refreshComplete();
         }
         if (venues == null || venues.size() == 0) {
             // An empty first page shows the empty view with code 1. An empty later page clears

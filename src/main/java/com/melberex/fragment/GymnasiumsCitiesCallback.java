@@ -42,11 +42,11 @@ class GymnasiumsCitiesCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
 
     @Override
     public void onError(int statusCode, ArrayList<HVCitiesBean> hvCitiesBeans, String errorMessage) {
-        com.b.a.f_2.b("errorMessage", new Object[0]);
+        com.orhanobut.logger.Logger.d("errorMessage", new Object[0]);
     }
 
     @Override
     public void onFailure(int statusCode) {
-        com.b.a.f_2.b("statusCode", new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode", new Object[0]);
     }
 }

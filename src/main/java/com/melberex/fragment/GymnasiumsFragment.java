@@ -90,7 +90,7 @@ import weight.head_foot_recyclerView.HeaderFooterAdapter;
  * arrive through a(int).
  */
 public class GymnasiumsFragment extends BaseFragment implements View.OnClickListener,
-        com.bigkoo.convenientbanner.c.b_2 {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     private static final String TODAY_LABEL = "今天";
 
@@ -266,14 +266,14 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         // of the same subscriber.
         EventBus.getDefault().register(this);
         // // 设置模式
-        mPfHome.b(true);
+        mPfHome.disableWhenHorizontalMove(true);
         mPfHome.setPtrHandler(new GymnasiumsRefreshHandler(this));
         dayView.setOnClickListener(dayClickListener);
         dayTimeView.setOnClickListener(dayClickListener);
         banner.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderHeightListener(this));
         ClickUtils.setDebouncedClickListener(mLlCommonTitle, new ScrollToTopListener(this));
         // 轮播点击
-        banner.a(this);
+        banner.setOnItemClickListener(this);
         // 注册全局滚动监听
         mLvAllGym.addOnScrollListener(new TitleScrollListener(this));
     }
@@ -358,11 +358,11 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
             String pic = item.getPic();
             banners.add(pic);
         }
-        banner.a(new GymnasiumsBannerHolderFactory(this), banners)
-                .a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
+        banner.setPages(new GymnasiumsBannerHolderFactory(this), banners)
+                .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
         // Looping is turned off when there is only one picture.
         banner.setCanLoop(banners.size() == 1 ? false : true);
-        banner.a(banners.size() == 1 ? false : true);
+        banner.setPointViewVisible(banners.size() == 1 ? false : true);
     }
 
     final void loadHomeItems() {
@@ -431,11 +431,11 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
 
     public void initBanner() {
         banner.setCanLoop(true);
-        banner.a(true);
-        banner.a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT, 0, 0,
-                com.bigkoo.convenientbanner.d.a_2.a(getActivity(), 15.0F),
-                com.bigkoo.convenientbanner.d.a_2.a(getActivity(), 43.0F));
-        banner.a(3000L);
+        banner.setPointViewVisible(true);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT, 0, 0,
+                com.bigkoo.convenientbanner.utils.ScreenUtil.dip2px(getActivity(), 15.0F),
+                com.bigkoo.convenientbanner.utils.ScreenUtil.dip2px(getActivity(), 43.0F));
+        banner.startTurning(3000L);
     }
 
     private int pageCount2;
@@ -585,7 +585,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         } else if (pageCount == LOAD_REFRESH) {
             // After a failed refresh the title is made visible again.
             titleView.setVisibility(View.VISIBLE);
-            mPfHome.d();
+            mPfHome.refreshComplete();
         }
     }
 
@@ -610,7 +610,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         onBannerClick(position);
     }
 

@@ -17,7 +17,7 @@ class GymnasiumsProjectCallback extends JsonCallback<ArrayList<HVProjectBean>> {
 
     @Override
     public void onFailure(int statusCode) {
-        com.b.a.f_2.b("getProjects statusCode" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("getProjects statusCode" + statusCode, new Object[0]);
     }
 
     @Override

@@ -21,7 +21,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onFailure(int statusCode) {
         fragment.mainActivity.dismissLoading();
-        com.b.a.f_2.b("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
         fragment.onRequestError("出错误了请稍后重试");
     }
 
@@ -33,7 +33,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         if (fragment.pageCount == 1) {
             LoadingFooterHelper.setFooterViewState(fragment.mLvAllGym, LoadingFooter.LoadingState.Normal);
         } else if (fragment.pageCount == 0) {
-            fragment.mPfHome.d();
+            fragment.mPfHome.refreshComplete();
             fragment.titleView.setVisibility(View.VISIBLE);
             fragment.gyms.clear();
         }
@@ -43,7 +43,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             fragment.onRequestError("没有更多的数据了");
             fragment.resetList = false;
         } else {
-            com.b.a.f_2.b("getVenueList----->size=" + venueBeans.size(), new Object[0]);
+            com.orhanobut.logger.Logger.d("getVenueList----->size=" + venueBeans.size(), new Object[0]);
             fragment.gyms.addAll(venueBeans);
         }
         // Notifies on every success path, so a cleared list is redrawn even with no results.
@@ -53,7 +53,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onError(int statusCode, ArrayList<HVVenueBean> venueBeans, String errorMessage) {
         fragment.mainActivity.dismissLoading();
-        com.b.a.f_2.b("message=" + errorMessage, new Object[0]);
+        com.orhanobut.logger.Logger.d("message=" + errorMessage, new Object[0]);
         fragment.onRequestError("出错误了请稍后重试");
     }
 }

@@ -212,11 +212,11 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
             // Steps back one page so the next load-more asks for the same page again.
             pageIndex--;
             if (bgRefreshLayout != null) {
-                bgRefreshLayout.c();
+                bgRefreshLayout.loadMoreComplete();
             }
             ToastUtils.show(context, msg);
         } else if (refreshMode == 0 && bgRefreshLayout != null) {
-            bgRefreshLayout.b();
+            bgRefreshLayout.refreshComplete();
         }
     }
 

@@ -93,7 +93,7 @@ public class MyCourseCollectFragment extends BaseFragment implements CommonEmpty
         adapter.setOnItemClickListener(new CollectItemClickListener(this));
 
         // 下拉刷新
-        mPtrCourseCollect.b(true);
+        mPtrCourseCollect.disableWhenHorizontalMove(true);
         mPtrCourseCollect.setPtrHandler(new CollectRefreshHandler(this));
 
     }
@@ -124,7 +124,7 @@ public class MyCourseCollectFragment extends BaseFragment implements CommonEmpty
             LoadingFooterHelper.setFooterState(bgRefreshLayout, LoadingFooter.LoadingState.Normal);
             AppLogger.show(context, msg);
         } else if (loadMode == 0) {
-            mPtrCourseCollect.d();
+            mPtrCourseCollect.refreshComplete();
         }
     }
 

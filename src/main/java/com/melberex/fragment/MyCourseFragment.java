@@ -84,10 +84,10 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Em
         if (loadType == 1) {
             // Steps back one page so the next load-more requests the same page again.
             page--;
-            bgRefreshLayout.c();
+            bgRefreshLayout.loadMoreComplete();
             ToastUtils.show(context, msg);
         } else if (loadType == 0) {
-            bgRefreshLayout.b();
+            bgRefreshLayout.refreshComplete();
         }
     }
 

@@ -27,10 +27,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refresh.PtrClassicFrameLayout;
-import refresh.PtrDefaultHandler;
-import refresh.PtrFrameLayout;
-import refresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import weight.CommonEmptyView;
 import weight.EventMessage;

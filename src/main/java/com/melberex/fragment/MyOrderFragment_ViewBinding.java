@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.melberex.R;
 
-import refresh.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import weight.CommonEmptyView;
 

@@ -89,11 +89,11 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Empty
             // Steps back one page so the next load-more requests the same page again.
             page--;
             if (bgRefreshLayout != null) {
-                bgRefreshLayout.c();
+                bgRefreshLayout.loadMoreComplete();
             }
             ToastUtils.show(context, msg);
         } else if (loadType == 0 && bgRefreshLayout != null) {
-            bgRefreshLayout.b();
+            bgRefreshLayout.refreshComplete();
         }
     }
 

@@ -59,13 +59,13 @@ public class AnalyticsTracker {
 
     /*_____________________________  public method __________________________*/
     public static void onResume(Context context) {
-        MobclickAgent.b(context);
-        MobclickAgent.a(context.getClass().getName());
+        MobclickAgent.onResume(context);
+        MobclickAgent.onPageStart(context.getClass().getName());
     }
 
     public static void onPause(Context context) {
-        MobclickAgent.b(context.getClass().getName());
-        MobclickAgent.a(context);
+        MobclickAgent.onPageEnd(context.getClass().getName());
+        MobclickAgent.onPause(context);
     }
 
     public static void recordLocation(double latitude, double longitude) {
@@ -74,7 +74,7 @@ public class AnalyticsTracker {
 
     public static void trackEvent(Context context, String eventId) {
         if (eventId != null) {
-            MobclickAgent.c(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         }
     }
 

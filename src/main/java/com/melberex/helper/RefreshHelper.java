@@ -28,13 +28,13 @@ public class  RefreshHelper {
      */
     public  void stopRefreshing(BGARefreshLayout layout){
         if(layout !=null) {
-            layout.d();
+            layout.endLoadingMore();
         }
     }
 
     public void stopLoadingMore(BGARefreshLayout layout){
         if(layout!=null){
-            layout.b();
+            layout.endRefreshing();
         }
     }
 }

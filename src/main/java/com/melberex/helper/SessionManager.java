@@ -1,6 +1,6 @@
 package com.melberex.helper;
 
-import com.base.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.classic.okhttp.AppConfig;
 import com.classic.okhttp.beans.HVUserBaseInfoBean;
 import com.melberex.bean.LocationBean;
@@ -147,7 +147,7 @@ public class SessionManager {
     public boolean isLoggedIn(){
         boolean flag = !StringUtils.isEmptyText(this.getToken());
         //不输出令牌内容
-        Logger.debug("toaken="+(flag ? "***" : ""));
+        Logger.d("toaken="+(flag ? "***" : ""));
         return flag;
     }
 

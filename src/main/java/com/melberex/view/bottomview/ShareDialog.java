@@ -56,9 +56,9 @@ public class ShareDialog extends BottomViewDialog {
       * Shares the current text, title, URL and AppConfig.shareImage. The outcome is reported to
       * shareListener.
       */
-     void share2(com.umeng.socialize.b.f_2 platform){
+     void share2(com.umeng.socialize.bean.SHARE_MEDIA platform){
     	 new ShareAction(activity).setPlatform(platform).withText(shareText).withTitle(shareTitle).withTargetUrl(shareUrl)
-    		.withMedia(new com.umeng.socialize.media.d_2(activity, AppConfig.shareImage)).setCallback(shareListener).share();
+    		.withMedia(new com.umeng.socialize.media.UMImage(activity, AppConfig.shareImage)).setCallback(shareListener).share();
      }
       
 	public void setShareText(String text) {

@@ -12,25 +12,25 @@ class ShareResultListener implements UMShareListener {
 		this.d = dialog;
 	}
 	@Override
-	public void onResult(com.umeng.socialize.b.f_2 platform) {
-		com.b.a.f_2.b("plat","platform"+platform);
+	public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+		com.orhanobut.logger.Logger.d("plat","platform"+platform);
 		
 	}
 
 	@Override
-	public void onError(com.umeng.socialize.b.f_2 platform, Throwable t) {
+	public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
 		// Errors with a cause are logged. The install prompt appears only when WeChat is not
 		// installed.
 		if(t!=null){
-			com.b.a.f_2.b("throw","throw:"+t.getMessage());
+			com.orhanobut.logger.Logger.d("throw","throw:"+t.getMessage());
 			if (!d.shareApi.isInstall(d.activity,
-					com.umeng.socialize.b.f_2.WEIXIN)) {
+					com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)) {
 				AppLogger.show(d.activity, "请先安装微信客服端");
 			}
 		}
 	}
 
 	@Override
-	public void onCancel(com.umeng.socialize.b.f_2 platform) {
+	public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 	}
 }

@@ -15,13 +15,13 @@ class ShareTargetClickListener implements View.OnClickListener {
 		// throw.
 		int index = (int) v
 				.getTag(R.id.activity_head);
-		com.umeng.socialize.b.f_2 parms = null;
+		com.umeng.socialize.bean.SHARE_MEDIA parms = null;
 		switch (index) {
 		case 0:// 微信好友
-			parms= com.umeng.socialize.b.f_2.WEIXIN;
+			parms= com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN;
 			break;
 		case 1:// 微信朋友圈
-			parms= com.umeng.socialize.b.f_2.WEIXIN_CIRCLE;
+			parms= com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE;
 			break;
 		default:
 			break;
