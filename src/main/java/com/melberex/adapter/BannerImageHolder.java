@@ -19,7 +19,7 @@ public class BannerImageHolder implements Holder<String> {
     }
 
     /**
-     * Loads into the view made by the latest a(Context) call, since only one ImageView is held.
+     * Loads into the view made by the latest createView(Context) call, since only one ImageView is held.
      */
     @Override
     public void UpdateUI(Context context, int position, String data) {

@@ -87,7 +87,7 @@ import weight.head_foot_recyclerView.HeaderFooterAdapter;
 /**
  * Home tab: the banner, the project pager, the tabs and the date row sit in one header view inside
  * the venue RecyclerView, which pages venues through pull-to-refresh and load-more. Banner clicks
- * arrive through a(int).
+ * arrive through onItemClick(int).
  */
 public class GymnasiumsFragment extends BaseFragment implements View.OnClickListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener {
