@@ -3,11 +3,9 @@ package com.classic.okhttp.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.classic.okhttp.AppConfig;
@@ -129,46 +127,13 @@ public class ApiCallTest {
     }
 
     /**
-     * Queues the server's answer, makes the request with a new Recorder, and runs the main looper
-     * until the outcome has reached it (the callbacks are posted there).
+     * Queues the server's answer, makes the request with a new Recorder and waits for its outcome.
      */
     private <T> Recorder<T> send(MockResponse answer, Consumer<JsonCallback<T>> request) throws InterruptedException {
         server.enqueue(answer);
         Recorder<T> recorder = new Recorder<>();
         request.accept(recorder);
-        for (int i = 0; i < 1000 && !recorder.finished; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer reached the callback", recorder.finished);
+        recorder.await();
         return recorder;
-    }
-
-    static class Recorder<T> extends JsonCallback<T> {
-        boolean finished;
-        String outcome;
-        T data;
-
-        @Override
-        public void onSuccess(T data, String message) {
-            this.outcome = "success " + message;
-            this.data = data;
-        }
-
-        @Override
-        public void onError(int code, T data, String message) {
-            this.outcome = "error " + code + " " + message;
-            this.data = data;
-        }
-
-        @Override
-        public void onFailure(int code) {
-            this.outcome = "failure " + code;
-        }
-
-        @Override
-        public void onFinish(int id) {
-            finished = true;
-        }
     }
 }
