@@ -32,13 +32,13 @@ import util.StringUtils;
 /**
  * 搜索框组件
  */
-public class SearchView extends LinearLayout implements View.OnClickListener, AutoLineFeedLayout.OnItemClickListener {
+public class SearchView extends LinearLayout implements View.OnClickListener, XCFlowLayout.ItemClickListener {
 
     private View statusBar;
     EditText searchInput;
     private ImageView clearButton;
     private ImageView backButton;
-    public AutoLineFeedLayout tabLayout;
+    public XCFlowLayout tabLayout;
     ListView tipsList;
     private LinearLayout historyLine;
     private Context context;
@@ -88,7 +88,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener, Au
         backButton = (ImageView) findViewById(R.id.search_btn_back);
         tipsList = (ListView) findViewById(R.id.search_lv_tips);
         historyLine = (LinearLayout) findViewById(R.id.ll_hitory_line);
-        tabLayout = (AutoLineFeedLayout) findViewById(R.id.xl_search_tab);
+        tabLayout = (XCFlowLayout) findViewById(R.id.xl_search_tab);
         tabContainer = (RelativeLayout) findViewById(R.id.rl_tab_str);
         // 滑到listview最顶端(或最底端)不"放电"
         tipsList.setOverScrollMode(View.OVER_SCROLL_NEVER);
