@@ -77,17 +77,17 @@ public class DateTimeWheelDialog extends WheelDialogBase implements View.OnClick
 		dateWheel.prepare();
 		dateWheel.setInitPosition(0);
 		dateWheel.setTextSize(18);
-		dateWheel.refreshItems(dateList, null);
+		dateWheel.setItems(dateList, null);
 		
 		startTimeWheel.prepare();
 		startTimeWheel.setInitPosition(0);
 		startTimeWheel.setTextSize(18);
-		startTimeWheel.refreshItems(startTimes, "33:00");
+		startTimeWheel.setItems(startTimes, "33:00");
 
 		endTimeWheel.prepare();
 		endTimeWheel.setInitPosition(0);
 		endTimeWheel.setTextSize(18);
-		endTimeWheel.refreshItems(endTimes, "33:00");
+		endTimeWheel.setItems(endTimes, "33:00");
 		bindListeners();
 	}
 

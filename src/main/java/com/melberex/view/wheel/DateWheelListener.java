@@ -27,6 +27,6 @@ class DateWheelListener implements WheelSelectListener {
 			owner.loadStartTimes(6);
 			owner.loadEndTimes(7, true);
 		}
-		owner.startTimeWheel.refreshItems(owner.startTimes, "33:00");
+		owner.startTimeWheel.setItems(owner.startTimes, "33:00");
 	}
 }

@@ -45,7 +45,7 @@ public class SingleWheelDialog extends WheelDialogBase  {
 			return;
 		}
 		if(items.size()>0){
-			wheelView.setItems(items);
+			wheelView.setItems(items, null);
 			if(ValueUtils.hasText(selected)){
 				// If the selected text appears more than once, the last match sets the start
 				// position.

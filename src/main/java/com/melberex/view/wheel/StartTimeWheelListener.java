@@ -29,6 +29,6 @@ class StartTimeWheelListener implements WheelSelectListener {
 		if(index!=0) {
 			owner.wheelBean.setEndTimeStr(owner.endTimes.get(0));
 		}
-		 owner.endTimeWheel.refreshItems(owner.endTimes, "33:00");
+		 owner.endTimeWheel.setItems(owner.endTimes, "33:00");
 	}
 }
