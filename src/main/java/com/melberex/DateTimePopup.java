@@ -103,17 +103,17 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
     }
 
     private void initWheels() {
-        dateWheel.reset();
+        dateWheel.prepare();
         dateWheel.setInitPosition(0);
         dateWheel.setTextSize(18);
         dateWheel.setItems(dateLabels, null);
 
-        startTimeWheel.reset();
+        startTimeWheel.prepare();
         startTimeWheel.setInitPosition(0);
         startTimeWheel.setTextSize(18);
         startTimeWheel.setItems(startTimes, "33:00");
 
-        endTimeWheel.reset();
+        endTimeWheel.prepare();
         endTimeWheel.setInitPosition(0);
         endTimeWheel.setTextSize(18);
         endTimeWheel.setItems(endTimes, "33:00");

@@ -39,7 +39,7 @@ import weight.CommonEmptyView;
  * Lists products page by page with pull-to-refresh and load-more, filtered by sport category and
  * area.
  */
-public class AllProductActivity extends MyAutoLayoutActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, CommonEmptyView.EmptyViewListener {
+public class AllProductActivity extends MyAutoLayoutActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, CommonEmptyView.UpdateClickListener {
 
     @BindView(R.id.category)
     LinearLayout category;

@@ -208,7 +208,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
     public void toReflashMyInfo(EventMessage msg) {
         // "s_code" data is the user info. If no password is set yet, the user is sent to set one
         // first; with no data, navigation goes straight on.
-        if (msg.getType().equals("s_code")) {
+        if (msg.getKey().equals("s_code")) {
             if (!StringUtils.isEmpty(msg.getData())) {
                 HVUserBaseInfoBean bean = (HVUserBaseInfoBean) msg.getData();
                 if (!bean.getIsSetPwd()) {
@@ -224,10 +224,10 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
                 navigateAfterLogin();
             }
 
-        } else if (msg.getType().equals("login_psw_finish")) {
+        } else if (msg.getKey().equals("login_psw_finish")) {
             // The password login screen finished the login, so this screen closes as well.
             finish();
-        } else if ("change_phone_num".equals(msg.getType())) {
+        } else if ("change_phone_num".equals(msg.getKey())) {
             // Prefills the phone with the cursor at the end, or just focuses the field when the
             // number is empty.
             String phoneNum = (String) msg.getData();

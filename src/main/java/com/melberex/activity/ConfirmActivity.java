@@ -16,7 +16,7 @@ import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.utils.OrderPresenter;
 import com.melberex.utils.StatusBarUtil;
 import com.melberex.view.ItemOrderView;
-import com.melberex.view.bottomview.BottomPopupDialog;
+import com.melberex.view.bottomview.PaymentDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -167,8 +167,8 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
 
     @OnClick(R.id.btn_confirm)
     public void onClick() {
-        BottomPopupDialog dialog = new BottomPopupDialog(mContext, R.style.BottomToTopAnim, "50");
-        dialog.setListener(new BottomDialogListener(ConfirmActivity.this));
+        PaymentDialog dialog = new PaymentDialog(mContext, R.style.BottomToTopAnim, "50");
+        dialog.setCallback(new BottomDialogListener(ConfirmActivity.this));
         dialog.show();
     }
 

@@ -84,7 +84,7 @@ public class EditPassActivity extends MyAutoLayoutActivity {
 
     @Subscribe
     public void doFindPassSuc(EventMessage msg) {
-        if (msg.getType().equals("flag_find_pass_suc")) {
+        if (msg.getKey().equals("flag_find_pass_suc")) {
             finish();
         }
     }

@@ -625,7 +625,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
 
     @Subscribe public void toReflashInfo(EventMessage eventMessage) {
         // Only this tag triggers a reload. Other events posted on the bus are ignored here.
-        if (eventMessage.getTag().equals("s_myinfo")) {
+        if (eventMessage.getKey().equals("s_myinfo")) {
             loadVenueInfo(true);
         }
     }

@@ -227,7 +227,7 @@ public class LocationMapActivity extends AppCompatActivity implements View.OnCli
     if (swipeBackHelper == null) {
       swipeBackHelper = new SwipeBackHelper(getWindow());
     }
-    return swipeBackHelper.handleTouchEvent(ev) || super.dispatchTouchEvent(ev);
+    return swipeBackHelper.onTouchEvent(ev) || super.dispatchTouchEvent(ev);
   }
 
   protected boolean isSwipeEnabled() {

@@ -31,7 +31,7 @@ class MainVersionCallback extends JsonCallback<HVVersionBean> {
             }
             ContactDialog contactDialog = DialogHelper.showDialog(this.activity, this.activity.getSupportFragmentManager(), this.activity.getString(R.string.str_update), "为了更好的体验,请更新至最新版本", "确定", "取消");
             if (this.activity.pendingFlag) {
-                contactDialog.disableCancel();
+                contactDialog.hideNegative();
             }
             // The positive button opens the update link through MainUpdateClickListener.
             contactDialog.setPositiveListener(new MainUpdateClickListener(this, latestVersionBean));

@@ -35,7 +35,7 @@ import weight.EventMessage;
  * to the confirm screen and closes this one.
  */
 public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterView.OnItemClickListener,
-        CommonEmptyView.EmptyViewListener {
+        CommonEmptyView.UpdateClickListener {
 
     ArrayList<HVCardBean> cardList = new ArrayList<>();
     MyCouponAdapter adapter;
@@ -170,7 +170,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     }
 
     @Override
-    public void onRetry() {
+    public void onUpdateClick() {
         loadingDialog.show();
         requestCardList();
     }

@@ -28,7 +28,7 @@ import weight.head_foot_recyclerView.LoadingFooterHelper;
  * Paged message list. Pull-to-refresh reloads from the first page and scrolling to the end loads
  * the next page of 10.
  */
-public class MyMessageActivity extends MyAutoLayoutActivity implements CommonEmptyView.EmptyViewListener{
+public class MyMessageActivity extends MyAutoLayoutActivity implements CommonEmptyView.UpdateClickListener{
   @BindView(R.id.rv_message)
   RecyclerView mRvMessage;
   @BindView(R.id.pf_message)
@@ -125,7 +125,7 @@ public class MyMessageActivity extends MyAutoLayoutActivity implements CommonEmp
       // View fields become null once the binding is cleared. This check covers responses that
       // arrive after that.
       if (mRvMessage!=null)
-        LoadingFooterHelper.setFooterViewState(mRvMessage, LoadingFooter.LoadingState.TheEnd);
+        LoadingFooterHelper.setFooterState(mRvMessage, LoadingFooter.LoadingState.TheEnd);
       AppLogger.show(context,message);
     }
     else if (retryCount == 0) {

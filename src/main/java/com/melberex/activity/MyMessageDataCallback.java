@@ -22,7 +22,7 @@ class MyMessageDataCallback extends JsonCallback<ArrayList<HVMyMessageInfoBean>>
         // retryCount 1 is a load-more request and resets the footer; 0 is a refresh and ends the
         // pull gesture.
         if (this.activity.retryCount == 1) {
-            LoadingFooterHelper.setFooterViewState(this.activity.mRvMessage, LoadingFooter.LoadingState.Normal);
+            LoadingFooterHelper.setFooterState(this.activity.mRvMessage, LoadingFooter.LoadingState.Normal);
         } else if (this.activity.retryCount == 0) {
             this.activity.mPtrMessage.d();
         }

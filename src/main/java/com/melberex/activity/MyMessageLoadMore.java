@@ -19,15 +19,15 @@ class MyMessageLoadMore extends EndlessScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
         if (!StringUtils.isEmpty(this.activity.mRvMessage)) {
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(this.activity.mRvMessage);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterState(this.activity.mRvMessage);
             // A footer already in Loading means a request is in flight, so no second one starts.
             if (state == LoadingFooter.LoadingState.Loading) {
                 Log.d("@Kestrel", "the state is Loading, just wait..");
             } else if (this.activity.refreshing) {
-                LoadingFooterHelper.setFooterViewState(this.activity, this.activity.mRvMessage, 10, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterState(this.activity, this.activity.mRvMessage, 10, LoadingFooter.LoadingState.Loading, null);
                 this.activity.loadMore();
             } else {
-                LoadingFooterHelper.setFooterViewState(this.activity, this.activity.mRvMessage, 10, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterState(this.activity, this.activity.mRvMessage, 10, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     }

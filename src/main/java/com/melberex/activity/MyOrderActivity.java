@@ -32,7 +32,7 @@ import weight.EventMessage;
  * Order list with pull-to-refresh, paging of 5 per page, and a reload when the refresh_my_order
  * event arrives.
  */
-public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate , CommonEmptyView.EmptyViewListener{
+public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate , CommonEmptyView.UpdateClickListener{
   @BindView(R.id.lv_my_order)
   ListView mLvMyOrder;
   @BindView(R.id.bl_order)
@@ -165,7 +165,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
   @Subscribe
   public void doRefreshList(EventMessage event) {
     // Null events and other messages are ignored. Only refresh_my_order reloads from page 1.
-    if (null != event && "refresh_my_order".equals(event.getMessage())) {
+    if (null != event && "refresh_my_order".equals(event.getKey())) {
 
       refreshOrders();
 

@@ -310,7 +310,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
     @Subscribe
     public void toReflashInfo(EventMessage msg) {
         // This event triggers a forced reload, which refreshes only the collection state.
-        if (msg.getType().equals("s_myinfo")) {
+        if (msg.getKey().equals("s_myinfo")) {
             requestDetail(true);
         }
     }

@@ -230,7 +230,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
     @Subscribe
     public void getTabCall(EventMessage eventMessage) {//点击tab筛选后，执行搜索调用
         // Tab events carry the chosen tag text as their data, which is used as the search keyword.
-        if ("flag_tab_call".equals(eventMessage.getType())) {
+        if ("flag_tab_call".equals(eventMessage.getKey())) {
             startResultActivity((String) eventMessage.getData(), 1);
         }
     }

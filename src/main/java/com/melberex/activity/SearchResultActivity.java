@@ -66,7 +66,7 @@ import weight.head_foot_recyclerView.LoadingFooterHelper;
  * loadNextPage fetches the following page.
  */
 public class SearchResultActivity extends MyAutoLayoutActivity implements AdapterView.OnItemClickListener,
-        RecyclerScrollListener, WheelDialogBase.Callback, CommonEmptyView.EmptyViewListener {
+        RecyclerScrollListener, WheelDialogBase.Callback, CommonEmptyView.UpdateClickListener {
 
     private static final int AREA_FILTER_MODE = 0;
     private static final int SPORT_FILTER_MODE = 1;
@@ -520,7 +520,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
             // Undoes loadNextPage's increment, so a later next-page request sends the same value
             // again; hasMore false marks the list as ended.
             orientation--;
-            LoadingFooterHelper.setState(mXvSearchLayout, LoadingFooter.LoadingState.TheEnd);
+            LoadingFooterHelper.setFooterState(mXvSearchLayout, LoadingFooter.LoadingState.TheEnd);
             AppLogger.showMessage(context, "没有更多数据了");
             hasMore = false;
         } else if (retryCount == 0) {

@@ -641,7 +641,7 @@ public class SeatChoseActivity
   @Subscribe
   public void cacelSeat(EventMessage event)
   {
-    if ("cancel_seat".equals(event.getFlag())) {
+    if ("cancel_seat".equals(event.getKey())) {
       int index = ((Integer)event.getData()).intValue();
       HVVenueItemBean seatBean = (HVVenueItemBean)this.selectedItems.get(index);
       for (int j = 0; j < this.seatGroups.size(); j++)
@@ -658,7 +658,7 @@ public class SeatChoseActivity
       ((View)this.seatViews.get(seatId)).setBackgroundResource(com.melberex.R.drawable.sp_seat_nom);
       ((TextView)this.seatViews.get(seatId)).setTextColor(getResources().getColor(com.melberex.R.color.c_333333));
       this.seatViews.remove(seatId);
-    }else if ("flag_gym_pay_suc".equals(event.getFlag())) {
+    }else if ("flag_gym_pay_suc".equals(event.getKey())) {
       finish();
     }
   }

@@ -57,9 +57,9 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String phone = extractPhone(bean.getContent());
             if (!StringUtils.isEmpty((Object) phone)) {
                 int start = bean.getContent().indexOf(phone);
-                // end is the index of the last digit, e.g. an 11-digit number found at index 5
-                // gives start 5, end 15.
-                int end = start + phone.length() - 1;
+                // end is one past the last digit, e.g. an 11-digit number found at index 5
+                // gives start 5, end 16.
+                int end = start + phone.length();
                 ClickableAction phoneAction = new ClickableAction(start, end, ContextCompat.getColor(context, R.color.colorPrimary)
                         , false, true, linkListener);
                 holder.message.setTextWithActions(StringUtils.nullToEmpty(bean.getContent()), new ClickableAction[]{phoneAction});

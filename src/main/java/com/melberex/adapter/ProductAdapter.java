@@ -105,7 +105,7 @@ public class ProductAdapter extends BaseAdapter {
         // Products without a description hide the detail block.
         if (!StringUtils.isEmpty((Object) product.getDesc())) {
             holder.llayoutHaveDetail.setVisibility(View.VISIBLE);
-            holder.tvNoticeMore.a(product.getDesc(), expandStates, position);
+            holder.tvNoticeMore.setText(product.getDesc(), expandStates, position);
         } else {
             holder.llayoutHaveDetail.setVisibility(View.GONE);
         }

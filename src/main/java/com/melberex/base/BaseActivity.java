@@ -106,6 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected Dialog showLoadingDialog(String title, Boolean cancel) {
         loadingDialog = LoadingDialog.create(context, title, cancel);
+        loadingDialog.show();
         return loadingDialog;
     }
 

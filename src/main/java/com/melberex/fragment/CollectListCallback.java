@@ -21,7 +21,7 @@ class CollectListCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
         // Mode 1 resets the footer and mode 0 ends the pull-to-refresh animation; any other value
         // does neither.
         if (fragment.loadMode == 1) {
-            LoadingFooterHelper.updateFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
+            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
         } else if (fragment.loadMode == 0) {
             fragment.mPtrCourseCollect.refreshComplete();
         }

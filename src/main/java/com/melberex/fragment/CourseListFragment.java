@@ -50,7 +50,7 @@ import weight.EventMessage;
  * Venue list filtered by sport and area, with pull-to-refresh and paged load-more of PAGE_SIZE
  * venues per request.
  */
-public class CourseListFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, CommonEmptyView.EmptyViewListener {
+public class CourseListFragment extends BaseFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, CommonEmptyView.UpdateClickListener {
 
     private static final int PAGE_SIZE = 10;
     @BindView(R.id.category)
@@ -311,7 +311,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             case R.id.time_quantum:
                 timeSelectionCode = timeRequestCode;
                 TimeWheelDialog timeDialog = new TimeWheelDialog(getActivity(), R.style.BottomToTopAnim);
-                timeDialog.initTimeData();
+                timeDialog.initViews();
                 timeDialog.setOnSelectListener(new TimeWheelDialog.WheelDialogClickListener() {
                     @Override
                     public void onClick(ThreeWheelBean bean) {
@@ -446,13 +446,13 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
      */
     @Subscribe
     public void setSearchContent(EventMessage eventMessage) {
-        if ("flag_search_project".equals(eventMessage.getFlag())) {
+        if ("flag_search_project".equals(eventMessage.getKey())) {
             selectProject((String) eventMessage.getData());
             tvGymsCategory.setText(categoryLabel);
             pageIndex = 1;
             loadMode = 0;
             loadVenues();
-        } else if ("flag_search_area".equals(eventMessage.getFlag())) {
+        } else if ("flag_search_area".equals(eventMessage.getKey())) {
             String areaText = (String) eventMessage.getData();
             tvGymsArea.setText(areaText);
             selectArea(areaText);

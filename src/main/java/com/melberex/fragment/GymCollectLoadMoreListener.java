@@ -20,7 +20,7 @@ class GymCollectLoadMoreListener extends EndlessScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
         if (!StringUtils.isEmpty(fragment.bgRefreshLayout)) {
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(fragment.bgRefreshLayout);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterState(fragment.bgRefreshLayout);
 
             // A request is already running, so reaching the end again must not start another.
             if (state == LoadingFooter.LoadingState.Loading) {
@@ -30,10 +30,10 @@ class GymCollectLoadMoreListener extends EndlessScrollListener {
             // isRefreshing stays true until an empty later page arrives. After that the footer
             // shows the end state instead of loading more.
             if (fragment.isRefreshing) {
-                LoadingFooterHelper.setFooterViewState(fragment.getActivity(), fragment.bgRefreshLayout, 10, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.bgRefreshLayout, 10, LoadingFooter.LoadingState.Loading, null);
                 fragment.loadMoreVenues();
             } else {
-                LoadingFooterHelper.setFooterViewState(fragment.getActivity(), fragment.bgRefreshLayout, 10, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.bgRefreshLayout, 10, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     }

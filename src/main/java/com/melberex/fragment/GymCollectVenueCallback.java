@@ -22,7 +22,7 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         // pageCount 1 means a load-more page and 0 a first page or refresh. Each resets its own
         // loading indicator.
         if (fragment.pageCount == 1) {
-            LoadingFooterHelper.setFooterViewState(fragment.bgRefreshLayout,
+            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
                     LoadingFooter.LoadingState.Normal);
         } else if (fragment.pageCount == 0) {
             fragment.mPtrGymCollect.d();

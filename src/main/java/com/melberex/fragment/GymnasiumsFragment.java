@@ -580,7 +580,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         // same page again.
         if (pageCount == LOAD_MORE) {
             pageNumber--;
-            LoadingFooterHelper.a(mLvAllGym, LoadingFooter.LoadingState.NetWorkError);
+            LoadingFooterHelper.setFooterState(mLvAllGym, LoadingFooter.LoadingState.NetWorkError);
             com.classic.okhttp.callback.AppLogger.ErrorNotifier.show(context, throwable);
         } else if (pageCount == LOAD_REFRESH) {
             // After a failed refresh the title is made visible again.

@@ -16,8 +16,8 @@ class GymnasiumsLoadMoreListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(View view) {
-        super.onLoadMore(view);
+    public void onLoadNextPage(View view) {
+        super.onLoadNextPage(view);
         if (StringUtils.isListEmpty(fragment.mLvAllGym)) {
         } else {
             // Ignores scroll triggers while a page is already loading, so only one request runs at

@@ -31,7 +31,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         // pageCount 1 is a load-more page and only resets the footer. 0 is a fresh load that
         // clears gyms before adding.
         if (fragment.pageCount == 1) {
-            LoadingFooterHelper.setFooterViewState(fragment.mLvAllGym, LoadingFooter.LoadingState.Normal);
+            LoadingFooterHelper.setFooterState(fragment.mLvAllGym, LoadingFooter.LoadingState.Normal);
         } else if (fragment.pageCount == 0) {
             fragment.mPfHome.d();
             fragment.titleView.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import weight.EventMessage;
  * Venue list filtered by project, time range and area. Filters come from the on-screen pickers or
  * from search EventBus messages, and every change reloads from page 1.
  */
-public class GymsListFragment extends BaseFragment implements View.OnClickListener, CommonEmptyView.EmptyViewListener {
+public class GymsListFragment extends BaseFragment implements View.OnClickListener, CommonEmptyView.UpdateClickListener {
     private static final int PAGE_SIZE = 10;
     @BindView(R.id.category)
     LinearLayout category;
@@ -237,7 +237,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
                 timeQuantumCode = timeCode;
 
                 TimeWheelDialog threeWheelDialog = new TimeWheelDialog(getActivity(), R.style.BottomToTopAnim);
-                threeWheelDialog.initTimeWheel();
+                threeWheelDialog.initViews();
                 threeWheelDialog.setOnSelectListener(new TimePickListener(this));
                 threeWheelDialog.show();
                 break;
@@ -298,7 +298,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
      * loadingDialog.
      */
     @Override
-    public void onEmptyViewClick() {
+    public void onUpdateClick() {
         pageIndex = 1;
         refreshMode = 0;
         activity.loadingDialog.show();
@@ -309,12 +309,12 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
     @Subscribe
     public void setSearchContent(EventMessage eventMessage) {
         // For both flags the data must be a String, or the cast throws.
-        if ("flag_search_project".equals(eventMessage.getFlag())) {
+        if ("flag_search_project".equals(eventMessage.getKey())) {
             // Must run before setText, because it sets categoryLabel.
             onProjectSelected((String) eventMessage.getData());
             tvGymsCategory.setText(categoryLabel);
             resetAndReload();
-        } else if ("flag_search_area".equals(eventMessage.getFlag())) {
+        } else if ("flag_search_area".equals(eventMessage.getKey())) {
             String areaName = (String) eventMessage.getData();
             tvGymsArea.setText(areaName);
             onAreaSelected(areaName);

@@ -377,7 +377,7 @@ public class MineFragment extends BaseFragment {
     @Subscribe
     public void toReflashMyInfo(EventMessage msg) {
         // Only the "s_myinfo" message triggers a user info request; other messages are ignored.
-        if (msg.getMessage().equals("s_myinfo")) {
+        if (msg.getKey().equals("s_myinfo")) {
             // 请求用户信息
             fetchUserInfo();
         }

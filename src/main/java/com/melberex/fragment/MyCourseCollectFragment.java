@@ -33,7 +33,7 @@ import weight.head_foot_recyclerView.LoadingFooterHelper;
 /**
  * Lists collected courses, with pull-to-refresh and paging while scrolling.
  */
-public class MyCourseCollectFragment extends BaseFragment implements CommonEmptyView.EmptyViewListener {
+public class MyCourseCollectFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
 
     private static final int spaceLayoutId = R.layout.view_space;
 
@@ -156,7 +156,7 @@ public class MyCourseCollectFragment extends BaseFragment implements CommonEmpty
     @Subscribe
     public void getName(EventMessage msg) {
         // The "refresh_my_Course" message reloads from page 1.
-        if (msg.getMessage().equals("refresh_my_Course")) {
+        if (msg.getKey().equals("refresh_my_Course")) {
             refreshList();
         }
     }

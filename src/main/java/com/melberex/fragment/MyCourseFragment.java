@@ -28,7 +28,7 @@ import weight.EventMessage;
 /**
  * Lists collected courses. page and loadType are not declared here; they are inherited fields.
  */
-public class MyCourseFragment extends BaseFragment implements CommonEmptyView.EmptyViewListener {
+public class MyCourseFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
     @BindView(R.id.bg_refresh_layout)
     XRecyclerView bgRefreshLayout;
     @BindView(R.id.search_empty)
@@ -92,7 +92,7 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Em
     }
 
     @Override
-    public void onEmptyViewClick() {
+    public void onUpdateClick() {
         collectionActivity.loadingDialog.show();
         refreshCourses();
     }
@@ -111,7 +111,7 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Em
     @Subscribe
     public void getName(EventMessage eventMessage) {
         // Assumes every posted EventMessage has a non-null flag.
-        if (eventMessage.getFlag().equals("refresh_my_Course")) {
+        if (eventMessage.getKey().equals("refresh_my_Course")) {
             refreshCourses();
         }
     }

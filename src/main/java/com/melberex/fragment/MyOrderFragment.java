@@ -34,16 +34,16 @@ import refresh.PtrHandler;
 
 import weight.CommonEmptyView;
 import weight.EventMessage;
-import weight.head_foot_recyclerView.EndlessRecyclerOnScrollListener;
-import weight.head_foot_recyclerView.HeaderAndFooterRecyclerViewAdapter;
+import weight.head_foot_recyclerView.EndlessScrollListener;
+import weight.head_foot_recyclerView.HeaderFooterAdapter;
 import weight.head_foot_recyclerView.LoadingFooter;
-import weight.head_foot_recyclerView.RecyclerViewStateUtils;
+import weight.head_foot_recyclerView.LoadingFooterHelper;
 
 /**
  * Paged list of the user's orders of one type. It has pull-to-refresh, load-more on scroll, and an
  * empty view with retry.
  */
-public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClickListener, CommonEmptyView.OnRetryListener {
+public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClickListener, CommonEmptyView.UpdateClickListener {
 	@BindView(R.id.rv_my_order)
 	RecyclerView mRvMyOrder;
 	@BindView(R.id.pf_my_order)
@@ -134,7 +134,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 				// isRefreshing is read when the response arrives, so it reflects the most recently
 				// started request.
 				if (!isRefreshing) { // 结束加载更多
-					RecyclerViewStateUtils.setFooterState(mRvMyOrder, LoadingFooter.State.Normal);
+					LoadingFooterHelper.setFooterState(mRvMyOrder, LoadingFooter.LoadingState.Normal);
 				} else { // 结束下拉刷新
 					mPtrMyOrder.refreshComplete();
 				}
@@ -148,7 +148,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 						// Rolls back loadMore's increment. hasMore false stops page requests until
 						// refreshList sets it again.
 						pageIndex--;
-						RecyclerViewStateUtils.setFooterState(mRvMyOrder, LoadingFooter.State.TheEnd);
+						LoadingFooterHelper.setFooterState(mRvMyOrder, LoadingFooter.LoadingState.TheEnd);
 						hasMore = false;
 					}
 				} else {
@@ -173,7 +173,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 					// A failed load-more rolls the page back, so the next scroll retries the same
 					// page.
 					pageIndex--;
-					RecyclerViewStateUtils.setFooterState(mRvMyOrder, LoadingFooter.State.NetWorkError);
+					LoadingFooterHelper.setFooterState(mRvMyOrder, LoadingFooter.LoadingState.NetWorkError);
 				}
 			}
 
@@ -184,7 +184,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 					mPtrMyOrder.refreshComplete();
 				} else {
 					pageIndex--;
-					RecyclerViewStateUtils.setFooterState(mRvMyOrder, LoadingFooter.State.NetWorkError);
+					LoadingFooterHelper.setFooterState(mRvMyOrder, LoadingFooter.LoadingState.NetWorkError);
 				}
 			}
 		});
@@ -201,7 +201,7 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 		// orderList is never reassigned after this, only cleared and filled.
 		adapter.setData(orderList);
 		// The wrapper allows a loading footer that shows the load-more state.
-		HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
+		HeaderFooterAdapter wrapperAdapter = new HeaderFooterAdapter(adapter);
 		mRvMyOrder.setAdapter(wrapperAdapter);
 	}
 
@@ -221,21 +221,21 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 		requestOrders();
 	}
 
-	private EndlessRecyclerOnScrollListener loadMoreListener = new EndlessRecyclerOnScrollListener() {
+	private EndlessScrollListener loadMoreListener = new EndlessScrollListener() {
 		@Override
 		public void onLoadNextPage(View view) {
 			super.onLoadNextPage(view);
 			// 正在加载时不重复加载
 			if (!RecyclerViewUtils.isBusy(mRvMyOrder)
-					&& RecyclerViewStateUtils.getFooterState(mRvMyOrder) != LoadingFooter.State.Loading) {
+					&& LoadingFooterHelper.getFooterState(mRvMyOrder) != LoadingFooter.LoadingState.Loading) {
 				// With no more pages, only the end footer is shown and no request is sent.
 				if (hasMore) {
-					RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvMyOrder, PAGE_SIZE,
-							LoadingFooter.State.Loading, null);
+					LoadingFooterHelper.setFooterState(getActivity(), mRvMyOrder, PAGE_SIZE,
+							LoadingFooter.LoadingState.Loading, null);
 					loadMore();
 				} else {
-					RecyclerViewStateUtils.setFooterViewState(getActivity(), mRvMyOrder, PAGE_SIZE,
-							LoadingFooter.State.TheEnd, null);
+					LoadingFooterHelper.setFooterState(getActivity(), mRvMyOrder, PAGE_SIZE,
+							LoadingFooter.LoadingState.TheEnd, null);
 				}
 			}
 		}
@@ -254,13 +254,13 @@ public class MyOrderFragment extends BaseFragment implements OnRecyclerItemClick
 	public void doRefreshList(EventMessage event) {
 		// Only an EventMessage carrying "refresh_my_order" starts a refresh; other messages are
 		// ignored.
-		if (event != null && "refresh_my_order".equals(event.getMessage())) {
+		if (event != null && "refresh_my_order".equals(event.getKey())) {
 			mPtrMyOrder.autoRefresh(true);
 		}
 	}
 
 	@Override
-	public void onRetry() {
+	public void onUpdateClick() {
 		refreshList();
 	}
 

@@ -28,7 +28,7 @@ import weight.EventMessage;
 /**
  * Lists collected venues. page and loadType are not declared here; they are inherited fields.
  */
-public class VenueFragment extends BaseFragment implements CommonEmptyView.EmptyViewListener {
+public class VenueFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
 
     @BindView(R.id.bg_refresh_layout)
     XRecyclerView bgRefreshLayout;
@@ -98,7 +98,7 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Empty
     }
 
     @Override
-    public void onEmptyViewClick() {
+    public void onUpdateClick() {
         collectionActivity.loadingDialog.show();
         refreshVenues();
     }
@@ -117,7 +117,7 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Empty
     @Subscribe
     public void getName(EventMessage eventMessage) {
         // Assumes every posted EventMessage has a non-null flag.
-        if (eventMessage.getFlag().equals("refresh_my_Venue")) {
+        if (eventMessage.getKey().equals("refresh_my_Venue")) {
             refreshVenues();
         }
     }
