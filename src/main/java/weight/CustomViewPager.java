@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 高度随内容的 ViewPager, 可放在 ScrollView 中: 取最高一页的高度
+ * 高度随内容的 ViewPager, 可放在 ScrollView 中: 高度不固定时取最高一页的高度
  */
 public class CustomViewPager extends ViewPager {
 
@@ -16,6 +16,10 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
