@@ -10,15 +10,15 @@ import com.classic.okhttp.callback.JsonCallback;
 /**
  * A JsonCallback that records how a request ended.
  */
-class Recorder<T> extends JsonCallback<T> {
-    boolean finished;
-    String outcome;
-    T data;
+public class Recorder<T> extends JsonCallback<T> {
+    public boolean finished;
+    public String outcome;
+    public T data;
 
     /**
      * Runs the main looper, where the callbacks are posted, until the outcome has arrived.
      */
-    Recorder<T> await() throws InterruptedException {
+    public Recorder<T> await() throws InterruptedException {
         for (int i = 0; i < 1000 && !finished; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
