@@ -1,6 +1,7 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.PushManager): initialize starts the app's push
 // service; registerPushIntentService makes the app's GTIntentService and hands it this install's
-// client id (generated once per process) on the main looper. No messages arrive from outside.
+// client id (generated once per process) on the main looper, push.registerMillis (a setting) after
+// the call, the time the SDK takes to register with its server. No messages arrive from outside.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.UUID;
+
+import standin.StandInSettings;
 
 public class PushManager {
     private static PushManager instance;
@@ -33,11 +36,11 @@ public class PushManager {
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("cannot create " + serviceClass, e);
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 service.onReceiveClientId(context, clientId);
             }
-        });
+        }, Long.parseLong(StandInSettings.get("push.registerMillis")));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import com.classic.okhttp.AppConfig;
 import com.melberex.constants.IntentKeys;
 import com.melberex.step.StepCounterBase;
 
@@ -18,8 +19,9 @@ import util.DateFormatter;
 import util.SpUtils;
 
 /**
- * 计步服务：用计步传感器（没有时用加速度传感器）数今天的步数，每隔 screenOffDelay 存一次；
- * 绑定的页面发 what 0 并带上 replyTo，之后每次步数变化都用 what 0、Bundle 里的 IntentKeys.STEP 回给它
+ * 计步服务：用计步传感器（没有时用加速度传感器）数今天的步数，每隔 screenOffDelay 存一次；今天的步数放在
+ * AppConfig.configValue（步数页面读它、reportWalk 上传它）。绑定的页面发 what 0 并带上 replyTo，
+ * 之后每次步数变化都用 what 0、Bundle 里的 IntentKeys.STEP 回给它
  */
 public class StepService extends Service implements PositionClickListener {
     private static final int MSG_CLIENT = 0;
@@ -56,6 +58,7 @@ public class StepService extends Service implements PositionClickListener {
         screenReceiver = new ScreenStateReceiver(this);
         registerReceiver(screenReceiver, filter);
         startCounting();
+        notifySteps(stepOffset);
         handler.sendEmptyMessageDelayed(MSG_SAVE, screenOffDelay);
     }
 
@@ -120,6 +123,7 @@ public class StepService extends Service implements PositionClickListener {
 
     @Override
     public void notifySteps(int steps) {
+        AppConfig.configValue = String.valueOf(steps);
         if (client == null) {
             return;
         }

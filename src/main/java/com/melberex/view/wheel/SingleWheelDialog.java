@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.melberex.R;
+import com.melberex.bean.ThreeWheelBean;
 import com.melberex.view.wheel.view.LoopView;
 
 import java.util.ArrayList;
@@ -67,5 +68,25 @@ public class SingleWheelDialog extends WheelDialogBase  {
 		// result[0] starts as the preset selection, so submitting without scrolling returns it.
 		result = new String[1];
 		result[0]=selected;
+	}
+
+	/**
+	 * 旧页面用：选好后回调选中的文字
+	 */
+	public void setOnSelectListener(final SingleDialogClickListener listener) {
+		setCallback(new Callback() {
+			@Override
+			public void onSelected(String[] selectData, ThreeWheelBean bean) {
+				listener.onClick(selectData[0]);
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		});
+	}
+
+	public interface SingleDialogClickListener {
+		void onClick(String select);
 	}
 }
