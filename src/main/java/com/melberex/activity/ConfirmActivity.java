@@ -54,8 +54,8 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
     Runnable countdownTask = new CountdownRunnable(this);
 
     @Override
-    protected void initStatusBarColor() {
-        statusBarColor = NavigationBarHolder.Style.White;
+    protected void initExtras() {
+        titleStyle = NavigationBarHolder.Style.White;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
         initTitleBar();
         setPriceText("30");
         for (int i = 0; i < 3; i++) {
-            ItemOrderView itemView = new ItemOrderView(mContext, null);
+            ItemOrderView itemView = new ItemOrderView(context, null);
             itemViews.add(itemView);
             llayoutConfirmItems.addView(itemView);
         }
@@ -77,11 +77,11 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         EventBus.getDefault().register(this);
     }
 
@@ -158,14 +158,14 @@ public class ConfirmActivity extends MyAutoLayoutActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Drops any pending countdown tick, then unregisters the subscriber registered in
-        // initListeners.
+        // initListener.
         handler.removeCallbacks(countdownTask);
         EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.btn_confirm)
     public void onClick() {
-        PaymentDialog dialog = new PaymentDialog(mContext, R.style.BottomToTopAnim, "50");
+        PaymentDialog dialog = new PaymentDialog(context, R.style.BottomToTopAnim, "50");
         dialog.setCallback(new BottomDialogListener(ConfirmActivity.this));
         dialog.show();
     }

@@ -36,8 +36,8 @@ public class GymsActivity extends MyAutoLayoutActivity {
     private List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
-    protected void initStatusBarColor() {
-        statusBarColor = NavigationBarHolder.Style.Blue;
+    protected void initExtras() {
+        titleStyle = NavigationBarHolder.Style.Blue;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GymsActivity extends MyAutoLayoutActivity {
     @Override
     protected void initData() {
         initTitleBar();
-        titleBar.setRightImage(R.drawable.search_slect,R.drawable.search_slect);
+        titleBar.setRightImagesByStyle(R.drawable.search_slect,R.drawable.search_slect);
         initLoadingDialog(getString(R.string.str_loading), true);
         Bundle bundle = getIntent().getExtras();
         GymsListFragment gymsListFragment = new GymsListFragment();
@@ -68,7 +68,7 @@ public class GymsActivity extends MyAutoLayoutActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // The adapter reads the list filled in initData, so the pages must already be added when
         // the pager first asks for its count.
         GymsPagerAdapter adapter = new GymsPagerAdapter(getSupportFragmentManager(), fragments);
@@ -78,7 +78,7 @@ public class GymsActivity extends MyAutoLayoutActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
     }
 
     class GymsPagerAdapter extends FragmentPagerAdapter {

@@ -331,4 +331,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         return false;
     }
+
+    // 旧版页面（ConfirmActivity、GymsActivity）调用的接口，转给现在的方法
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public void initTitleBar() {
+        bindBackButton();
+    }
+
+    public void initLoadingDialog(String title, boolean cancel) {
+        showLoadingDialog(title, cancel);
+    }
+
+    public void openActivity(Class<?> cls, Bundle bundle, boolean isFinished) {
+        openActivityWithBundle(cls, bundle, isFinished);
+    }
 }
