@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     protected NavigationBarHolder.Style titleStyle = NavigationBarHolder.Style.Blue;
     protected NavigationBarHolder titleBar;
     protected static final int PAGE_SIZE = 10;
-    private ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public Context context;
     public MyApplication app;
     protected Dialog loadingDialog = null;
@@ -241,5 +241,33 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    // 旧版页面（GymsListFragment、CourseListFragment）调用的接口
+    protected void initProgressDialog(String title, boolean cancel) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(title);
+        progressDialog.setCancelable(cancel);
+    }
+
+    public void dismissDialog(Dialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    protected void showSuccessView(CommonEmptyView emptyView, View v) {
+        showContentView(v, emptyView);
+    }
+
+    /**
+     * 键、值成对放进 Bundle 后打开页面
+     */
+    protected void activityTo(Class<?> cls, Object... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            bundle.putSerializable((String) keyValues[i], (java.io.Serializable) keyValues[i + 1]);
+        }
+        openActivityWithBundle(cls, bundle, false);
     }
 }

@@ -172,7 +172,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                 wheelBean2.setEndTimeLInt(wheelBean == null ? endTime : wheelBean.getEndTimeLInt());
                 // Position i indexes venues, which must match what refreshAdapter last gave the
                 // adapter.
-                activityTo(GymDetailActivity.class, "venue_id",
+                activityTo(GymDetailActivity.class, "venueId",
                         venues.get(i).getVenueId(), "project_id", projectId,
                         "time_quantum", wheelBean2
                 );
@@ -251,7 +251,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
     }
 
     final void refreshAdapter() {
-        gymAdapter.setData(venues);
+        gymAdapter.setVenues(venues);
         gymAdapter.notifyDataSetChanged();
     }
 
@@ -368,7 +368,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
      */
     private void initAreaData() {
         // city may be null. Then only "全部区域" is offered.
-        city = ((MyApplication) getActivity().getApplication()).currentCity;
+        city = ((MyApplication) getActivity().getApplication()).cities;
         if (city != null) {
             subAreas = city.getAreas();
         }
@@ -385,7 +385,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
      * 初始化提交的类型
      */
     private void initProjectData() {
-        projects = ((MyApplication) getActivity().getApplication()).projectList;
+        projects = ((MyApplication) getActivity().getApplication()).projects;
         categoryNames.add("全部");
         if (projects != null) {
             for (HVProjectBean project : projects) {

@@ -139,7 +139,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
 
     private void loadCities() {
         // The cached city may be null, and then only the all-areas entry is offered.
-        cities = ((MyApplication) getActivity().getApplication()).currentCity;
+        cities = ((MyApplication) getActivity().getApplication()).cities;
         if (cities != null) {
             subCities = cities.getAreas();
         }
@@ -154,7 +154,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadProjects() {
-        projects = ((MyApplication) getActivity().getApplication()).projectList;
+        projects = ((MyApplication) getActivity().getApplication()).projects;
         // Fixed first entry; onProjectSelected maps it to a null projectId.
         categoryNames.add("全部");
         if (projects != null) {
@@ -174,7 +174,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
         // the same subscriber twice.
         EventBus.getDefault().register(this);
         bgRefreshLayout.setLoadingListener(new GymsListLoadingListener(this));
-        adapter.setOnItemClickListener(new GymsItemClickListener(this));
+        adapter.setListener(new GymsItemClickListener(this));
     }
 
 
@@ -207,7 +207,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
     /**
      * refreshMode 1 is load-more and 0 is refresh.
      */
-    private void onRequestError(String msg) {
+    void onRequestError(String msg) {
         if (refreshMode == 1) {
             // Steps back one page so the next load-more asks for the same page again.
             pageIndex--;
