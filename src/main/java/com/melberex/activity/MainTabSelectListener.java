@@ -12,9 +12,9 @@ class MainTabSelectListener implements OnTabSelectListener {
 
     @Override
     public void onTabSelect(int position) {
-        this.activity.pageController.selectPage(position);
+        this.activity.pageController.showTab(position);
         // tabTitlesEn must hold an entry for every tab position, or this throws.
-        AnalyticsTracker.trackEvent(this.activity.context, AnalyticsTracker.homePageButtonClick, this.activity.tabTitlesEn[position]);
+        AnalyticsTracker.trackEventWithLabel(this.activity.context, AnalyticsTracker.homePageButtonClick, this.activity.tabTitlesEn[position]);
     }
 
     @Override

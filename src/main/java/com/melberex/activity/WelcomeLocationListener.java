@@ -26,16 +26,16 @@ class WelcomeLocationListener implements AMapLocationListener {
             // Only error code 0 counts as a fix. Any other code is logged, and the previous
             // locationBean stays.
             if (amapLocation.getErrorCode() == 0) {
-                this.activity.locationBean = new LocationBean(amapLocation);
+                this.activity.location = new LocationBean(amapLocation);
                 Logger.i(LocationFormatter.describeLocation(amapLocation), new Object[0]);
                 // The same LocationBean is stored in the session and copied into locationInfo
                 // field by field.
-                SessionManager.getInstance().setLocation(this.activity.locationBean);
-                this.activity.locationInfo.location = this.activity.locationBean;
-                this.activity.locationInfo.latitude = this.activity.locationBean.getLatitude();
-                this.activity.locationInfo.longitude = this.activity.locationBean.getLongitude();
-                this.activity.locationInfo.setAddress(this.activity.locationBean.getAddress());
-                this.activity.locationInfo.setAdCode(this.activity.locationBean.getAdCode());
+                SessionManager.getInstance().setLocation(this.activity.location);
+                this.activity.cityManager.location = this.activity.location;
+                this.activity.cityManager.latitude = this.activity.location.getLatitude();
+                this.activity.cityManager.longitude = this.activity.location.getLongitude();
+                this.activity.cityManager.setAddress(this.activity.location.getAddress());
+                this.activity.cityManager.setAdCode(this.activity.location.getAdCode());
             } else {
                 Log.e("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
             }

@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public NavigationBarHolder titleBar;
     protected com.melberex.view.swipeback.SwipeBackHelper touchHandler;
     protected static final int PAGE_SIZE = 10;
-    protected ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public Context context;
     public MyApplication app;
     public Dialog loadingDialog = null;

@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initRequest();
 
-    protected abstract void initView();
+    protected abstract void initListener();
 
     protected abstract void initData();
 
@@ -89,8 +89,8 @@ public abstract class BaseFragment extends Fragment {
             titleBar = new NavigationBarHolder(rootView, context, this.titleStyle);
         }
 
-        initView();
         initData();
+        initListener();
         initRequest();
     }
 

@@ -19,7 +19,7 @@ class BannerCallback extends JsonCallback<HVHomePageItemBean> {
             String cacheId  = DataCache.get(fragment.context).getAsString("acache_banner");
             //ID跟上次的不一样才重新设置轮播图
             if (cacheId == null || !cacheId.equals(String.valueOf(result.getClickInfo().getBannerId()))) {
-                fragment.handleBanner(result);
+                fragment.showRecommendDialog(result);
             }
         }
     }

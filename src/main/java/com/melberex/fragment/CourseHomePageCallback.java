@@ -27,12 +27,12 @@ class CourseHomePageCallback extends JsonCallback<HVProductHomePageBean> {
         } else {
             fragment.banner.setVisibility(View.GONE);
         }
-        // The discount section hides for a null response or an empty discount list. Nothing here
-        // clears the adapter before adding.
+        // The discount section hides for a null response or an empty discount list; a shown list
+        // replaces the previous one.
         if (hvHomePageBean != null && !StringUtils.isEmpty((Object) hvHomePageBean.getDiscountProduct())
                 && hvHomePageBean.getDiscountProduct().size() > 0) {
             fragment.youhuiLayout.setVisibility(View.VISIBLE);
-            fragment.lowCourseAdapter.addItems(hvHomePageBean
+            fragment.lowCourseAdapter.replaceData(hvHomePageBean
                     .getDiscountProduct());
         } else {
             fragment.youhuiLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
             // empty later page they are kept.
             if (fragment.pageCount == 0) {
                 fragment.productInfos.clear();
-                fragment.allCourseAdapter.addItems(productInfos);
+                fragment.allCourseAdapter.addProducts(productInfos);
             }
             fragment.onRequestError("没有更多的数据了");
             return;
@@ -38,7 +38,7 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
         if (fragment.pageCount == 0) {
             fragment.productInfos.clear();
         }
-        fragment.allCourseAdapter.addItems(productInfos);
+        fragment.allCourseAdapter.addProducts(productInfos);
     }
 
     @Override
@@ -51,7 +51,7 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
         // Error bodies that carry items replace the current list whatever pageCount is.
         if (productInfos == null || productInfos.size() == 0) return;
         fragment.productInfos.clear();
-        fragment.allCourseAdapter.addItems(productInfos);
+        fragment.allCourseAdapter.addProducts(productInfos);
     }
 
     @Override

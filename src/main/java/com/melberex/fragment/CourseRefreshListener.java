@@ -11,7 +11,7 @@ class CourseRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(final BGARefreshLayout refreshLayout) {
-        fragment.queryRecyclerState(fragment.application.currentCity);
+        fragment.queryRecyclerState(fragment.app.cities);
     }
 
     @Override

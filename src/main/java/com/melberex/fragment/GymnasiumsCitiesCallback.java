@@ -29,7 +29,7 @@ class GymnasiumsCitiesCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
         // selectCityFile.
         for (HVCitiesBean bean : fragment.cities) {
             if (bean.getName().equals("杭州")) {
-                fragment.app.currentCity = bean;
+                fragment.app.cities = bean;
                 fragment.cityView.setText(bean.getName());
 
                 EventBus.getDefault().post(new EventMessage("s_city_course", bean));

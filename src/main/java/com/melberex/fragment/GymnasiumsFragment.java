@@ -238,7 +238,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         dayView = (TextView) headView.findViewById(R.id.tv_day);
     }
 
-    private void showRecommendDialog(HVHomePageItemBean item) {
+    final void showRecommendDialog(HVHomePageItemBean item) {
         RecommendDialog recommendDialog = new RecommendDialog(getActivity());
         recommendDialog.show();
         recommendDialog.setItem(item);
@@ -352,7 +352,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         CommonApi.getHomepageContent(getActivity(), cityManager.getAreaId(), false, new GymnasiumsHomepageCallback(this));
     }
 
-    private void showBanners(List<HVHomePageItemBean> homeBodyList) {
+    final void showBanners(List<HVHomePageItemBean> homeBodyList) {
         List<String> banners = new ArrayList<>();
         for (HVHomePageItemBean item : homeBodyList) {
             String pic = item.getPic();
@@ -388,7 +388,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     }
 
 
-    private void moveTabIndicator(int tabIndex) {
+    final void moveTabIndicator(int tabIndex) {
         // Tapping the tab that is already selected does nothing.
         if (tabIndex == currentTabIndex) return;
 
@@ -492,8 +492,8 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         layoutManager = new FastScrollLinearLayoutManager(context);
         mLvAllGym.setLayoutManager(layoutManager);
         gymsAdapter = new GymsRecyclertAdapter(context, gyms);
-        gymsAdapter.setHeaderView(headView);
-        gymsAdapter.setOnItemClickListener(new GymnasiumsVenueItemClickListener(this));
+        gymsAdapter.setFooterView(headView);
+        gymsAdapter.setListener(new GymnasiumsVenueItemClickListener(this));
         // 添加头部
         HeaderFooterAdapter headFootAdapter = new HeaderFooterAdapter(gymsAdapter);
         mLvAllGym.setAdapter(headFootAdapter);

@@ -28,7 +28,7 @@ class GymnasiumsHomepageCallback extends JsonCallback<ArrayList<HVHomePageItemBe
         if (hvHomePageItemBeans != null) {
             fragment.banner.setVisibility(View.VISIBLE);
             fragment.homeItems.addAll(hvHomePageItemBeans);
-            fragment.initBanner(fragment.homeItems);
+            fragment.showBanners(fragment.homeItems);
         } else {
             fragment.banner.setVisibility(View.GONE);
         }

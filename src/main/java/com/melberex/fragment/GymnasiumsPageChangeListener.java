@@ -20,10 +20,10 @@ class GymnasiumsPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The dot at the old currentPage is reset before currentPage moves, so dotContainer needs
         // one child per page.
-        fragment.dotContainer.getChildAt(fragment.currentPage).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_normal);
+        fragment.dotContainer.getChildAt(fragment.pageIndex).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_normal);
         fragment.dotContainer.getChildAt(position).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_focused_blue);
         // Project clicks use this value to offset their positions.
-        fragment.currentPage = position;
+        fragment.pageIndex = position;
     }
 
     @Override

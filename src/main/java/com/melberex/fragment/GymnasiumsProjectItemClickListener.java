@@ -18,7 +18,7 @@ class GymnasiumsProjectItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The grid position is relative to the current page. E.g. position 2 on page 1 with
         // pageSize 8 selects project index 10, so currentPage must be kept current.
-        int index = position + fragment.currentPage * fragment.pageSize;
+        int index = position + fragment.pageIndex * fragment.pageSize;
         fragment.selectedProject = fragment.projects.get(index);
         fragment.openSearchResult(0);
 

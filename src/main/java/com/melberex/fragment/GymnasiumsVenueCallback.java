@@ -22,7 +22,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     public void onFailure(int statusCode) {
         fragment.mainActivity.dismissLoading();
         com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
-        fragment.onRequestError("出错误了请稍后重试");
+        fragment.onLoadFailed("出错误了请稍后重试");
     }
 
     @Override
@@ -40,7 +40,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         // An empty page clears resetList and shows the no-more-data message. On a fresh load the
         // list stays empty.
         if (venueBeans == null || venueBeans.size() == 0) {
-            fragment.onRequestError("没有更多的数据了");
+            fragment.onLoadFailed("没有更多的数据了");
             fragment.resetList = false;
         } else {
             com.orhanobut.logger.Logger.d("getVenueList----->size=" + venueBeans.size(), new Object[0]);
@@ -54,6 +54,6 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     public void onError(int statusCode, ArrayList<HVVenueBean> venueBeans, String errorMessage) {
         fragment.mainActivity.dismissLoading();
         com.orhanobut.logger.Logger.d("message=" + errorMessage, new Object[0]);
-        fragment.onRequestError("出错误了请稍后重试");
+        fragment.onLoadFailed("出错误了请稍后重试");
     }
 }

@@ -14,6 +14,6 @@ class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Removed on the first layout, so the banner height is read once, after it has been
         // measured.
         fragment.banner.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        fragment.headerHeight = fragment.banner.getHeight();
+        fragment.scrollOffset = fragment.banner.getHeight();
     }
 }

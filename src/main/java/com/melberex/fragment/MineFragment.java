@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment {
      * A null bean blanks all counts and hides the red dot. Otherwise a count of 0 or less shows as
      * " 0", e.g. 3 becomes " 3" and -1 becomes " 0".
      */
-    private void showOtherInfo(HVUserOtherInfoBean hvUserOtherInfoBean) {
+    final void showOtherInfo(HVUserOtherInfoBean hvUserOtherInfoBean) {
         if (!StringUtils.isEmpty(hvUserOtherInfoBean)) {
             showCounts((hvUserOtherInfoBean.getUnreadMessageNum() > 0) ? " " + hvUserOtherInfoBean.getUnreadMessageNum() : " 0",
                     (hvUserOtherInfoBean.getUnusedCardNum() > 0) ? " " + hvUserOtherInfoBean.getUnusedCardNum() : " 0",

@@ -21,9 +21,9 @@ class TitleScrollListener extends RecyclerView.OnScrollListener {
         // The title fades in over the first half of the header height.
         if (fragment.getScrollOffset() <= 0) {
             fragment.mLlCommonTitle.setBackgroundColor(Color.argb(0, 250, 250, 250));
-        } else if (fragment.getScrollOffset() > 0 && fragment.getScrollOffset() < fragment.headerHeight / 2) {
+        } else if (fragment.getScrollOffset() > 0 && fragment.getScrollOffset() < fragment.scrollOffset / 2) {
             // Example: headerHeight 400 and offset 100 give 100 / 200 * 255, an alpha of 127.
-            float percent = (float) fragment.getScrollOffset() / (float) (fragment.headerHeight / 2) * 255;
+            float percent = (float) fragment.getScrollOffset() / (float) (fragment.scrollOffset / 2) * 255;
             fragment.mLlCommonTitle.setBackgroundColor(Color.argb((int) percent, 3, 150, 235));
         } else {
             fragment.mLlCommonTitle.setBackgroundColor(Color.argb(255, 3, 150, 235));

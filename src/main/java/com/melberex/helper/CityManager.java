@@ -40,6 +40,8 @@ public class CityManager {
 
     private String provinceName;
     private String areaName;
+    private String address;
+    private String adCode;
     //当前选择城市文件 ，当前城市列表文件
     private static File selectedCityFile,cityListFile;
     //JSON 解析
@@ -182,5 +184,18 @@ public class CityManager {
 
     public void setAreaName(String areaName) {
         this.areaName = areaName;
+    }
+
+    //定位地址, 区县编码
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
     }
 }
