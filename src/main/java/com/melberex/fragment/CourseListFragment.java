@@ -133,7 +133,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         initProgressDialog("加载中", true);
         searchEmpty.setUpDateClick(this);
         // Requires the host activity to be a GymsActivity. onUpdateClick also uses its
@@ -183,7 +183,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void loadData() {
+    protected void initRequest() {
         loadVenues();
     }
 

@@ -122,7 +122,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    protected void initView() {
+    public void initViews() {
         initProgressDialog("加载中", true);
         searchEmpty.setUpDateClick(this);
         activity = (GymsActivity) getActivity();
@@ -166,7 +166,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         category.setOnClickListener(this);
         timeQuantum.setOnClickListener(this);
         area.setOnClickListener(this);
@@ -179,7 +179,7 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    protected void loadData() {
+    protected void initRequest() {
         requestGymList();
     }
 
