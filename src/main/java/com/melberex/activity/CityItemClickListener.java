@@ -20,10 +20,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.locationHelper.setCurrentCity((HVCitiesBean) this.activity.cityList.get(i));
+        this.activity.locationHelper.setSelectedCity((HVCitiesBean) this.activity.cityList.get(i));
         // The event carries no payload, so listeners must read the city from where it was stored.
         EventBus.getDefault().post(new EventMessage("s_city", null));
-        this.activity.app.currentCity = (HVCitiesBean) this.activity.cityList.get(i);
+        this.activity.app.cities = (HVCitiesBean) this.activity.cityList.get(i);
         FileUtil.writeFile(this.activity.selectedCityFile, this.activity.gson.toJson((Object) this.activity.cityList.get(i)), false);
         // Closing happens after the city is saved, so the previous screen sees the new choice.
         this.activity.onBackPressed();

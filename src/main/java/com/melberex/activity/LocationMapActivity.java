@@ -72,7 +72,7 @@ public class LocationMapActivity extends AppCompatActivity implements View.OnCli
   private String venueId;
 
   private Marker selectedMarker;
-  private String projectId;
+  String projectId;
 
   @Override protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);

@@ -24,8 +24,8 @@ class LocationMapDataCallback extends JsonCallback<ArrayList<HVVenueMapBean>> {
         // An empty result leaves the camera where it is, while both error paths still zoom to
         // center.
         if (!StringUtils.isEmpty((Object) response)) {
-            this.activity.venueMapManager.showVenues(response, this.activity.projectId);
-            this.activity.venueMapManager.setCenter(this.activity.center);
+            this.activity.venueMapManager.addVenues(response, this.activity.projectId);
+            this.activity.venueMapManager.markNearby(this.activity.center);
             // Zoom 13 matches the error paths, so every outcome frames the same area.
             this.activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.activity.center, 13.0f));
         }

@@ -735,7 +735,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
         return nextColor;
     }
 
-    private void setTextColorRes(TextView textView, int colorRes) {
+    void setTextColorRes(TextView textView, int colorRes) {
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import listener.OnItemClickListener;
 
 /**
- * Passes only the tapped position on to the activity. The view is ignored.
+ * Passes the tapped position on to the activity's onItemClick.
  */
 class SearchResultItemClickListener implements OnItemClickListener {
     final SearchResultActivity activity;
@@ -16,6 +16,6 @@ class SearchResultItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        this.activity.onResultItemClick(position);
+        this.activity.onItemClick(null, view, position, position);
     }
 }

@@ -20,10 +20,10 @@ class SearchResultSportAreaDismissListener implements PopupWindow.OnDismissListe
         // reset.
         if(this.activity.isAreaFilter) {
             this.activity.sportTabColor = R.color.c_333333;
-            this.activity.setTabColor(this.activity.mTvSport, this.activity.sportTabColor);
+            this.activity.setTextColorRes(this.activity.mTvSport, this.activity.sportTabColor);
         } else {
             this.activity.areaTabColor = R.color.c_333333;
-            this.activity.setTabColor(this.activity.mTvArea, this.activity.areaTabColor);
+            this.activity.setTextColorRes(this.activity.mTvArea, this.activity.areaTabColor);
         }
 
     }

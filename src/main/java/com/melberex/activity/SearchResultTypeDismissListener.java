@@ -18,6 +18,6 @@ class SearchResultTypeDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         this.activity.typeTabColor = R.color.c_333333;
-        this.activity.setTabColor(this.activity.mTvSelectType, this.activity.typeTabColor);
+        this.activity.setTextColorRes(this.activity.mTvSelectType, this.activity.typeTabColor);
     }
 }
