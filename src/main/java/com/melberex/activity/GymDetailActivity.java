@@ -476,10 +476,8 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.tv_gym_phone:
             case R.id.tv_gym_phone_big:
-                // The dialog shows AppConfig.phoneNumber, not the venue's phoneNumber read in
-                // showVenueInfo.
                 ContactDialog phoneDialCancel =
-                        DialogHelper.showDialog(this, getSupportFragmentManager(), getString(R.string.str_call), AppConfig.phoneNumber, getString(R.string.str_call), "取消");
+                        DialogHelper.showDialog(this, getSupportFragmentManager(), getString(R.string.str_call), phoneNumber, getString(R.string.str_call), "取消");
                 phoneDialCancel.setPositiveListener(new GymDetailCallDialogListener(this, phoneDialCancel));
                 break;
             case R.id.ll_gym_adress:

@@ -95,7 +95,7 @@ public class LocationMapActivity extends AppCompatActivity implements View.OnCli
     if (!StringUtils.isEmpty(address)) {
       address = StringUtils.truncate(address, MAX_ADDRESS_LENGTH);
     }
-    markerTitle = getIntent().getStringExtra("");
+    markerTitle = getIntent().getStringExtra("is_gym_name");
     mapView = (MapView) this.findViewById(R.id.mapview1);
     mapView.onCreate(bundle);
     center = new LatLng(latitude, longitude);
