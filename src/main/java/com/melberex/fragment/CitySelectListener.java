@@ -22,12 +22,12 @@ class CitySelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // The label and app.city both read the name back from cityManager, so they show what it
+        // The label and app.cities both read the city back from cityManager, so they show what it
         // stored.
-        fragment.cityManager.setCityName(cityName);
+        fragment.cityManager.selectCity(cityName);
         fragment.cityView.setText(fragment.cityManager.getCityName());
 
-        fragment.app.city.setName(fragment.cityManager.getCityName());
+        fragment.app.cities = fragment.cityManager.getSelectedCity();
         // Other screens are told through the event bus; this fragment reloads itself below.
         EventBus.getDefault().post(new EventMessage("s_city_course", null));
         //切换城市
