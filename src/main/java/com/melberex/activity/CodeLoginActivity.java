@@ -83,7 +83,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
         tvTips.setText(Constants.LOGIN_TIPS);
         tvTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvTips.getPaint().setAntiAlias(true);
-        tvTips.setOnClickListener(v -> openProtocol(Constants.LOGIN_TIPS));
+        tvTips.setOnClickListener(new CodeLoginProtocolClickListener(this));
     }
 
     private void readExtras() {

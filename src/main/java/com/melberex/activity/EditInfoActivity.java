@@ -67,7 +67,7 @@ public class EditInfoActivity extends MyAutoLayoutActivity {
     /**
      * Shows the dialog, then sends one field update; the new value is also passed to the callback.
      */
-    private void requestUpdate(ApiEnums.ProfileField key, String value) {
+    void requestUpdate(ApiEnums.ProfileField key, String value) {
         loadingDialog.show();
         UserApi.modifyUser(this, key, value, false, new EditInfoCallback(this, value));
     }

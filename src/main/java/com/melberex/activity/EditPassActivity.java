@@ -60,7 +60,7 @@ public class EditPassActivity extends MyAutoLayoutActivity {
     /**
      * Shows the dialog, then sends the old and new passwords.
      */
-    private void requestChangePass(String oldPsw, String newPsw) {
+    void requestChangePass(String oldPsw, String newPsw) {
         loadingDialog.show();
         UserApi.changePassword(this, oldPsw, newPsw, false, new EditPassCallback(this));
     }

@@ -119,7 +119,7 @@ public class MyMessageActivity extends MyAutoLayoutActivity implements CommonEmp
    * marks the footer as the end, and shows the message. For a refresh, only the pull layout is
    * touched.
    */
-  private void onRequestFinished(String message) {
+  void onRequestFinished(String message) {
     if (retryCount==1) {
       orientation--;
       // View fields become null once the binding is cleared. This check covers responses that

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.NavigationBarHolder;
+import com.melberex.helper.SessionManager;
 import util.BrightnessUtils;
 import util.StringUtils;
 
@@ -45,9 +46,12 @@ public class QRCodeActivity extends MyAutoLayoutActivity{
         setBrightness();
         Bundle extras = getIntent().getExtras();
         if (extras != null){
-            // A missing key gives "". Missing extras leave barCode null.
+            // A missing key gives "". Without extras the user's own code is shown.
             barCode = extras.getString("mBarCode", "");
 
+        } else {
+            // 我的二维码：用户编号
+            barCode = SessionManager.getInstance().getUserInfo().getUserid();
         }
         setTitle("我的二维码");
         tvNumber.setText(barCode);

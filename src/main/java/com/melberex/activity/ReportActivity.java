@@ -100,7 +100,7 @@ public class ReportActivity extends MyAutoLayoutActivity{
      * @param content      提交的文本
      * @param feedbackType 反馈类型
      */
-    private void submitReport(String content, ApiEnums.FeedbackType feedbackType) {
+    void submitReport(String content, ApiEnums.FeedbackType feedbackType) {
         loadingDialog.show();
 
         // venueId is sent as read from the intent and may be null when no extra was passed.

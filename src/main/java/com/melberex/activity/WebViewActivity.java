@@ -249,7 +249,7 @@ public class WebViewActivity extends MyAutoLayoutActivity implements View.OnClic
     }
 
     //加载js方法
-    private void loadJsMethod(String method,boolean ischoose){
+    void loadJsMethod(String method,boolean ischoose){
         // Same JS call as above, but with a boolean argument.
         wbWebview.loadUrl(ImageUrlUtils.buildJsUrl(method, Boolean.valueOf(ischoose)));
     }

@@ -18,7 +18,7 @@ class UserInfoCallback extends JsonCallback<HVUserBaseInfoBean> {
     public void onSuccess(HVUserBaseInfoBean result, String urlId) {
         // The loading dialog is hidden on every path.
         fragment.hideLoadingDialog();
-        fragment.userManager.saveUserInfo(result);
+        fragment.userManager.setUserInfo(result);
         fragment.refreshProfile();
 
         // Listeners of "s_code" get the user bean on success and null on error or failure, so they

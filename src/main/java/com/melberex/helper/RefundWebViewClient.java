@@ -38,7 +38,7 @@ class RefundWebViewClient extends WebViewClient {
             List<RevertRuleBean> list = new ArrayList<>();
             for (HVRefundConfigBean config : (ArrayList<HVRefundConfigBean>)refundConfigs) {
                 RevertRuleBean bean = new RevertRuleBean();
-                String str = DateHelper.formatDueTime(config.getDueTime());
+                String str = OrderHelper.formatDueTime(config.getDueTime());
                 bean.setRatio(config.getRatio() + "%");
                 bean.setTime(str);
                 list.add(bean);
