@@ -305,7 +305,7 @@ public class AccountTest {
         assertTrue(((ImageView) orderCode.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
     }
 
-    // Job 24: a push tap opens the message list, which shows the server's messages and reloads on pull.
+    // Job 24: a push tap opens the message list, which shows the server's messages, reloads on pull and pages at the end.
     @Test
     public void messagesFromPush() throws Exception {
         startMain(NEW_PHONE);
@@ -320,6 +320,10 @@ public class AccountTest {
 
         new MyMessagePullRefresh(messages).onRefreshBegin((PtrFrameLayout) messages.findViewById(R.id.pf_message));
         AppTestSupport.settle();
+        assertEquals(1, messages.messages.size());
+        new MyMessageLoadMore(messages).onLoadNextPage(list);
+        AppTestSupport.settle();
+        assertEquals("没有更多的数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, messages.messages.size());
     }
 
