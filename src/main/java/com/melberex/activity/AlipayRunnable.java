@@ -18,7 +18,7 @@ class AlipayRunnable implements Runnable {
     @Override
     public void run() {
         PayTask alipay = new PayTask(activity);
-        String result = alipay.pay(activity.payOrderInfo, true);
+        String result = alipay.pay(activity.orderRemark, true);
 
         // The raw result goes to timerHandler as message 200.
         Message msg = new Message();

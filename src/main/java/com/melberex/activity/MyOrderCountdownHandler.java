@@ -19,7 +19,7 @@ class MyOrderCountdownHandler extends Handler {
             // Values are not clamped at zero: 1 becomes 0 on one tick, then -1 on the next.
             item.setPayOverTime(item.getPayOverTime() - 1);
         }
-        this.activity.adapter.refreshData(this.activity.orders);
+        this.activity.adapter.setOrders(this.activity.orders);
         this.activity.mLvMyOrder.requestLayout();
         // Reschedules itself on every tick; removing message 0 from activity.handler is what stops
         // the countdown.

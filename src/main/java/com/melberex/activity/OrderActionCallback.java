@@ -32,7 +32,7 @@ class OrderActionCallback extends JsonCallback<Object> {
         activity.loadOrderDetail();
         // refresh runs even when the dialog was just dismissed.
         if (activity.refundDialog != null) {
-            activity.refundDialog.refresh();
+            activity.refundDialog.resetSelection();
         }
     }
 

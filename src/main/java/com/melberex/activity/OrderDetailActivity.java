@@ -302,7 +302,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         showLoadingDialog(getString(R.string.str_loading), true);
 
-        mBtnAction = titleBar.getRightView();
+        mBtnAction = titleBar.getRightText();
         mBtnAction.setVisibility(View.VISIBLE);
         mBtnAction.setOnClickListener(this);
 
@@ -343,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         OrderApi.getOrderInfo(this, isProductOrder ? SourceType.Product : SourceType.Venue, orderId, false, new OrderInfoCallback(this));
     }
 
-    private void bindOrderInfo(final HVMyOrderInfoBean orderBean) {
+    void bindOrderInfo(final HVMyOrderInfoBean orderBean) {
 
         // Runs on every load, including the reload after returning from background. Each step must
         // therefore set view state outright rather than add to it.
@@ -753,7 +753,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initLeftAction() {
-        final View leftView = titleBar.getLeftView();
+        final View leftView = titleBar.getBackImage();
         if (leftView != null) {
             leftView.setOnClickListener(this);
 
@@ -931,7 +931,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * result. Without one, couponMoney is added back, for example 80 + 20 = 100. That assumes
      * payableAmount currently holds the discounted value.
      */
-    private void updateDiscount(boolean hasCoupon) {
+    void updateDiscount(boolean hasCoupon) {
         if (hasCoupon) {
             mTvConfirmDiscount.setText(new SpannableStringBuilder("-").append(PriceFormatter.formatPrice(context, couponMoney, R.dimen.price_text_size_15, R.dimen.price_text_size_13, true)));
             payableAmount = actualPrice - couponMoney;

@@ -64,7 +64,7 @@ class OrderDetailHandler extends Handler {
                         Toast.makeText(activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
-                        activity.showPayFail();
+                        activity.showWxPayFail();
                     }
                 }
                 break;

@@ -31,7 +31,7 @@ class OrderPayCallback extends JsonCallback {
         // Polling starts only for a non-empty order string. It is stored first because
         // startPollThread comes after it.
         if (!StringUtils.isEmpty((Object) payOrderInfo)) {
-            activity.payOrderInfo = payOrderInfo;
+            activity.orderRemark = payOrderInfo;
             activity.startPollThread();
         }
     }

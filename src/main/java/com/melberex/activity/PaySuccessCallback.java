@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import weight.EventMessage;
 
 /**
- * onPayFinished runs on success, failure and error alike, so leaving the flow never waits on the
+ * onWxPaySuccess runs on success, failure and error alike, so leaving the flow never waits on the
  * result.
  */
 class PaySuccessCallback extends JsonCallback<Object> {
@@ -25,19 +25,19 @@ class PaySuccessCallback extends JsonCallback<Object> {
         if (activity.isFromGym) {
             EventBus.getDefault().post(new EventMessage("flag_gym_pay_suc", null));
         }
-        activity.onPayFinished();
+        activity.onWxPaySuccess();
         activity.hideLoadingDialog();
     }
 
     @Override
     public void onFailure(int error, Object respData, String msg) {
-        activity.onPayFinished();
+        activity.onWxPaySuccess();
         activity.hideLoadingDialog();
     }
 
     @Override
     public void onError(int statusCode) {
-        activity.onPayFinished();
+        activity.onWxPaySuccess();
         activity.hideLoadingDialog();
     }
 }

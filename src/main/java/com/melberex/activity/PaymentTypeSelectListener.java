@@ -16,9 +16,9 @@ class PaymentTypeSelectListener implements PaymentDialog.OnOptionConfirmedListen
     public void onOptionConfirmed(View view, int position) {
         // Position 0 picks Alipay and any other position picks the non-Alipay path.
         if (position == 0) {
-            activity.useAlipay = true;
+            activity.isConfirmFlag = true;
         } else {
-            activity.useAlipay = false;
+            activity.isConfirmFlag = false;
         }
         // payNow runs right after choosing.
         activity.payNow();

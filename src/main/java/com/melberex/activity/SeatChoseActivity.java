@@ -142,7 +142,7 @@ public class SeatChoseActivity
   private List<String> weekLabels = new ArrayList();
   
   @Override
-  protected void init_extras()
+  protected void initExtras()
   {
     this.titleStyle = Style.White;
   }
@@ -154,7 +154,7 @@ public class SeatChoseActivity
   }
   
   @Override
-  protected void init_view()
+  protected void initView()
   {
     showLoadingDialog("加载中", Boolean.valueOf(true));
     Bundle bundle = getIntent().getExtras();
@@ -192,7 +192,7 @@ public class SeatChoseActivity
   }
   
   @Override
-  protected void init_data()
+  protected void initData()
   {
     this.mHv1.setOnTouchListener(new SeatChoseTouchBlocker(this));
     // Balanced by unregister in onDestroy; cacelSeat receives events only between the two calls.
@@ -203,12 +203,12 @@ public class SeatChoseActivity
   }
   
   @Override
-  protected void init_listener()
+  protected void initListener()
   {
     loadVenueInfo();
   }
   
-  private void loadVenueItems(int position)
+  void loadVenueItems(int position)
   {
     this.loadingDialog.show();
     VenueApi.getVenueItemList(this, this.venueId, this.projectId, position, false, new SeatChoseVenueInfoCallback(this));
@@ -414,7 +414,7 @@ public class SeatChoseActivity
     OrderApi.addOrderV2(this, SourceType.Venue, addVenueOrderListRequestBean, null, false, new SeatChoseAddOrderCallback(this));
   }
   
-  private void showRemindDialog(String orderId, int orderType) {
+  void showRemindDialog(String orderId, int orderType) {
     ContactDialog confirmDialog = DialogHelper.showDialog(this, getSupportFragmentManager(), getString(com.melberex.R.string.str_order_remind), getString(com.melberex.R.string.order_must_pay), getString(com.melberex.R.string.str_pay_sub), getString(com.melberex.R.string.str_cancel));
     confirmDialog.setPositiveListener(new SeatChoseOrderDialogClickListener(this, confirmDialog, orderId, orderType));
     confirmDialog.setNegativeListener(new SeatChoseDialogDismissListener(this, confirmDialog));

@@ -43,7 +43,7 @@ class SeatChoseAddOrderCallback extends JsonCallback<HVAddOrderBean> {
             String notPayOrderId = order.getNotPayOrderId();
             int notPayOrderType = order.getNotPayOrderType().code;
             if(!StringUtils.isEmpty((Object)notPayOrderId)) {
-                this.activity.showUnpaidOrderDialog(notPayOrderId, notPayOrderType);
+                this.activity.showRemindDialog(notPayOrderId, notPayOrderType);
             } else if(!StringUtils.isEmpty((Object)order.failedItemIdList)) {
                 this.activity.showSoldDialog(order.failedItemIdList);
             }

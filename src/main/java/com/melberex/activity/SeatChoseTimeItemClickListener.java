@@ -25,7 +25,7 @@ class SeatChoseTimeItemClickListener implements AdapterView.OnItemClickListener 
             this.activity.seatTabAdapter.setSelectedPosition(position);
             this.activity.seatTabAdapter.notifyDataSetChanged();
             int venueTime = ((HVVenueWeekTimesBean)this.activity.weekTimes.get(position)).getVenueTime();
-            this.activity.requestVenueItems(venueTime);
+            this.activity.loadVenueItems(venueTime);
         }
 
         // This is updated even for unbookable taps. For example, with 2 selected, tapping 3 then 2

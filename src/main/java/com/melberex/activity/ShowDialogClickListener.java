@@ -12,8 +12,8 @@ class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the coupon picker, then closes payDialog, which must be non-null.
-        activity.showCouponPicker();
+        // Opens the payment picker again, then closes payDialog, which must be non-null.
+        activity.showPayTimeoutDialogPicker();
         activity.payDialog.dismiss();
     }
 }

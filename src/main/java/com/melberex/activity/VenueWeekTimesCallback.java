@@ -35,7 +35,7 @@ class VenueWeekTimesCallback extends JsonCallback<HVVenueWeekTimesInfoBean> {
             // This appends to weekTimes rather than replacing its contents.
             this.seatActivity.weekTimes.addAll(venueWeekTimes);
             this.seatActivity.buildDateWeek();
-            this.seatActivity.seatTabAdapter.setData(this.seatActivity.weekTimes);
+            this.seatActivity.seatTabAdapter.setItems(this.seatActivity.weekTimes);
             this.seatActivity.seatTabAdapter.notifyDataSetChanged();
             // Preselect the tab whose time matches the requested one
             if (this.seatActivity.chooseTime != 0) {
@@ -51,10 +51,10 @@ class VenueWeekTimesCallback extends JsonCallback<HVVenueWeekTimesInfoBean> {
                 }
             }
             this.seatActivity.shareImage = t.getShortAddress();
-            this.seatActivity.venueName = t.getVenueName();
+            this.seatActivity.shareTitle = t.getVenueName();
             // The selection is applied only after the search, so the adapter highlights the final
             // selectPos.
-            this.seatActivity.seatTabAdapter.setSelectPosition(this.seatActivity.selectPos);
+            this.seatActivity.seatTabAdapter.setSelectedPosition(this.seatActivity.selectPos);
             this.seatActivity.seatTabAdapter.notifyDataSetChanged();
             // This expects weekTimes to hold an entry at selectPos.
             this.seatActivity.loadVenueItems(((HVVenueWeekTimesBean) this.seatActivity.weekTimes.get(this.seatActivity.selectPos)).getVenueTime());

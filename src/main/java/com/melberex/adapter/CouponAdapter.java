@@ -115,7 +115,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (!selectMode) {
             CouponViewBinder.bindCouponAvailability(context, holder, bean.getIsUseAble(), bean.exclusive);
         } else {
-            CouponViewBinder.bindCouponAvailability(context, holder, bean.getIsWork(), bean.exclusive);
+            CouponViewBinder.bindCouponStatus(context, holder, bean.getIsWork(), bean.exclusive);
         }
     }
 

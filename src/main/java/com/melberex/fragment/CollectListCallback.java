@@ -28,7 +28,7 @@ class CollectListCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
         if (result != null && result.size() != 0) {
             // Only mode 0 replaces the list; other modes append to it.
             if (fragment.loadMode == 0) fragment.courseList.clear();
-            fragment.adapter.addAll(result);
+            fragment.adapter.addProducts(result);
         } else {
             // On an empty page, mode 0 shows the empty view. Other modes clear isFirstPage, and
             // the load-more listener then shows TheEnd.

@@ -17,11 +17,11 @@ class CountdownHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         //更新倒计时的数据
-        if (fragment.leaveTime > 0) {
+        if (fragment.mLeaveTime > 0) {
             // Stops at zero, so leaveTime never goes negative.
-            fragment.leaveTime--;
+            fragment.mLeaveTime--;
         }
-        StringUtils.showCountdown(fragment.leaveTime, fragment.mTvRemind);
+        StringUtils.showCountdown(fragment.mLeaveTime, fragment.mTvRemind);
         // Expiry is detected by comparing the shown text with str_over_time, so showCountdown must
         // write exactly that string.
         fragment.unusedFlag = fragment.mTvRemind.getText().toString().equals(fragment.getResources().getString(R.string.str_over_time));

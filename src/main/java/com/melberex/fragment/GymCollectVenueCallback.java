@@ -18,7 +18,7 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
 
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venues, String response) {
-        fragment.collectionActivity.showContent(fragment.bgRefreshLayout, fragment.searchEmpty);
+        fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
         // pageCount 1 means a load-more page and 0 a first page or refresh. Each resets its own
         // loading indicator.
         if (fragment.pageCount == 1) {
@@ -42,19 +42,19 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
         if (fragment.pageCount == 0) {
             fragment.venues.clear();
         }
-        fragment.adapter.addItems(venues);
+        fragment.adapter.appendVenues(venues);
 
     }
 
     @Override
     public void onError(int statusCode, ArrayList<HVVenueBean> venues, String errorMessage) {
-        fragment.collectionActivity.dismissLoading();
+        fragment.collectionActivity.hideLoadingDialog();
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, statusCode);
     }
 
     @Override
     public void onFailure(int statusCode) {
-        fragment.collectionActivity.dismissLoading();
+        fragment.collectionActivity.hideLoadingDialog();
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
     }
 

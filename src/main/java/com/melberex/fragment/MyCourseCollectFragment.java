@@ -47,6 +47,7 @@ public class MyCourseCollectFragment extends BaseFragment implements CommonEmpty
     List<HVProductInfoBean> courseList = new ArrayList<>();
     CollectionActivity collectionActivity;
     boolean isFirstPage = true;
+    int loadMode;
     private EndlessScrollListener scrollListener = new CollectLoadMoreListener(this);
 
     @Override
