@@ -588,7 +588,7 @@ public final class AppServer {
         m.put("available", available(c));
         m.put("couponCode", c.code);
         m.put("exclusive", false);
-        m.put("isWork", 1);
+        m.put("isWork", c.used ? 1 : now() > c.end ? 2 : 0);  // ApiEnums.CouponStatus: 0 available, 1 used, 2 expired
         return m;
     }
 

@@ -422,7 +422,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         mTvCreateTime.setText(String.format(getResources().getString(R.string.str_order_create_time), DateFormatter.formatDateTime(orderBean.getCreateTime())));
         mTvOrderId.setText(String.format(getResources().getString(R.string.str_order_id), orderBean.getOrderId()));
-        mTvPayWay.setText(String.format(getResources().getString(R.string.str_pay_way), OrderHelper.getPayTypeText(orderBean.getPayWay().code)));
+        mTvPayWay.setText(String.format(getResources().getString(R.string.str_pay_way), OrderHelper.getPayTypeText(orderBean.payWay)));
 
         actualPrice = orderBean.getActualPrice();
 

@@ -1,0 +1,118 @@
+package com.melberex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.classic.okhttp.api.Recorder;
+import com.classic.okhttp.api.UserApi;
+import com.classic.okhttp.beans.HVVenueBean;
+import com.melberex.AppTestSupport;
+import com.melberex.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.AppServer;
+
+/**
+ * My coupons (list, add by code, detail) and my collections (venues and courses, removing one).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCollectionTest {
+    private AppServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppTestSupport.logIn(host, server, "13800000000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void addByCode(MyCouponActivityNew coupons, String code) {
+        ((EditText) coupons.findViewById(R.id.et_kouling)).setText(code);
+        coupons.findViewById(R.id.tv_add).performClick();
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void addACouponByCodeOnceThenOpenIt() {
+        MyCouponActivityNew coupons = AppTestSupport.start(MyCouponActivityNew.class, intent(MyCouponActivityNew.class));
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.ev_coupon).getVisibility());
+        addByCode(coupons, "welcome10");
+        assertEquals(View.GONE, coupons.findViewById(R.id.ev_coupon).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("新人10元券", text(list.getChildAt(0), R.id.tv_coupon_name));
+        assertEquals("满50元可用", text(list.getChildAt(0), R.id.tv_coupon_money_use));
+
+        addByCode(coupons, "WELCOME10");  // a code is taken once per user
+        assertEquals("该兑换码已使用过", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.iv_is_can_detail).performClick();
+        CouponDetailActivity detail = AppTestSupport.next(coupons, CouponDetailActivity.class);
+        assertEquals("新人10元券", text(detail.getWindow().getDecorView(), R.id.tv_coupon_detail_name));
+    }
+
+    @Test
+    public void collectAVenueAndACourseThenRemoveTheVenueFromTheList() throws Exception {
+        Intent venue = intent(GymDetailActivity.class);
+        venue.putExtra("venueId", "V1");
+        GymDetailActivity gym = AppTestSupport.start(GymDetailActivity.class, venue);
+        gym.findViewById(R.id.iv_collect).performClick();
+        AppTestSupport.settle();
+        Intent course = intent(ProductDetailsActivity.class);
+        course.putExtra("productId", "P2");
+        ProductDetailsActivity product = AppTestSupport.start(ProductDetailsActivity.class, course);
+        product.findViewById(R.id.iv_img_right).performClick();
+        AppTestSupport.settle();
+
+        CollectionActivity collection = AppTestSupport.start(CollectionActivity.class, intent(CollectionActivity.class));
+        List<Fragment> tabs = collection.getSupportFragmentManager().getFragments();
+        RecyclerView venues = tabs.get(0).getView().findViewById(R.id.bg_refresh_layout);
+        assertEquals(1, venues.getAdapter().getItemCount());
+        View row = venues.getChildAt(0);
+        assertEquals("人民广场羽毛球馆", text(row, R.id.tv_gym_name));
+        RecyclerView courses = tabs.get(1).getView().findViewById(R.id.bg_refresh_layout);
+        assertEquals("羽毛球私教课", text(courses.getChildAt(1), R.id.tv_product_title));  // after the spacer row
+
+        row.findViewById(R.id.canncle_button).performClick();
+        AppTestSupport.settle();
+        assertEquals(0, venues.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tabs.get(0).getView().findViewById(R.id.search_empty).getVisibility());
+        Recorder<ArrayList<HVVenueBean>> left = new Recorder<>();
+        UserApi.getMyCollectionVenueList(host, 1, 10, 1, null, null, false, left);
+        assertTrue(left.await().data.isEmpty());
+    }
+}
