@@ -199,6 +199,15 @@ public class BookingTest {
         AppTestSupport.settle();
         clickDialog(seats, R.id.dialog_contact_submit);
         assertEquals("¥140", text(seats, R.id.tv_seat_price));
+        picked.getChildAt(0).findViewById(R.id.iv_close).performClick();  // dropped from the picked list
+        assertEquals("¥80", text(seats, R.id.tv_seat_price));
+
+        // with an unpaid order of one's own, ordering leads to that order
+        String unpaid = addOrder(slot(1, 12));
+        seats.findViewById(R.id.tv_order).performClick();
+        AppTestSupport.settle();
+        clickDialog(seats, R.id.dialog_contact_submit);
+        assertEquals(unpaid, AppTestSupport.next(seats, OrderDetailActivity.class).orderInfo.getOrderId());
     }
 
     @Test
