@@ -72,6 +72,7 @@ public class GymCollectFragment extends BaseFragment implements CommonEmptyView.
     protected void initListener() {
         EventBus.getDefault().register(this);
         adapter.setItemListener(new GymCollectItemClickListener(this));
+        mPtrGymCollect.disableWhenHorizontalMove(true);
         mPtrGymCollect.setPtrHandler(new GymCollectPtrHandler(this));
     }
 
