@@ -128,7 +128,7 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
         setTitle(com.classic.okhttp.Constants.ALL_PRODUCT_TITLE);
         showLoadingDialog(getString(R.string.str_loading), true);
         searchEmpty.setUpDateClick(this);
-        titleBar.setRightImage(R.drawable.search_slect, R.drawable.search_slect);
+        titleBar.setRightImagesByStyle(R.drawable.search_slect, R.drawable.search_slect);
 
         productAdapter = new AllCourseAdapter(context,productList);
         listview.setAdapter(productAdapter);
@@ -175,12 +175,12 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
         }
     }
 
-    private void showProducts(ArrayList<HVProductInfoBean> products) {
+    void showProducts(ArrayList<HVProductInfoBean> products) {
         productAdapter.addProducts(products);
         productAdapter.notifyDataSetChanged();
     }
 
-    private void handleLoadError(String errorMessage) {
+    void handleLoadError(String errorMessage) {
         // A failed load-more rolls the page back, so the next load-more asks for the same page
         // again. Any loadMode other than 0 or 1 is ignored.
         if (loadMode == 1) {

@@ -27,10 +27,10 @@ class CategoryWheelListener implements WheelDialogBase.Callback {
             if (selectedStr[0].equals("全部")) {
                 activity.projectId = "";
                 activity.tvGymsCategory.setText("所有运动");
-                activity.categoryName = "全部";
+                activity.areaName = "全部";
             } else {
                 activity.tvGymsCategory.setText(selectedStr[0]);
-                activity.categoryName = selectedStr[0];
+                activity.areaName = selectedStr[0];
             }
             // projects must hold HVProjectBean elements. When names repeat, the last match sets
             // projectId.

@@ -17,7 +17,7 @@ class CollectionAddCallback extends JsonCallback<Object> {
         // animation plays.
         activity.productInfo.setIsCollection(true);
         activity.updateCollectIcon();
-        activity.titleBar.getRightView().startAnimation(activity.collectAnimation);
+        activity.titleBar.getRightImage().startAnimation(activity.collectAnimation);
         AppLogger.showToast(activity.context, msg);
         activity.hideLoadingDialog();
     }

@@ -164,7 +164,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
     /**
      * 渲染课程信息
      */
-    private void showProduct(HVProductTypeInfoBean productTypeInfo, boolean isForce) {
+    void showProduct(HVProductTypeInfoBean productTypeInfo, boolean isForce) {
 
         // A missing or off-shelf product shows a toast and closes the screen instead of rendering.
         if (productTypeInfo == null || !productTypeInfo.getBaseInfo().getOnShelf()) {

@@ -23,9 +23,9 @@ class SearchHistoryCallback extends JsonCallback<ArrayList<String>> {
         if(!StringUtils.isEmpty((Object) tags)) {
             // isGymSearch picks which store gets the tags. The tab view gets them either way.
             if(this.activity.isGymSearch) {
-                this.activity.searchData.setGymData(tags);
+                this.activity.searchData.setSelectedIds(tags);
             } else {
-                this.activity.searchData.setProductData(tags);
+                this.activity.searchData.setSelectedItems(tags);
             }
 
             this.activity.mSvSearch.setSearchTabData(tags);

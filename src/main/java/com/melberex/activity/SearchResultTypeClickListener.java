@@ -16,6 +16,6 @@ class SearchResultTypeClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        this.activity.onTypeItemClick(position);
+        this.activity.openProductDetail(position);
     }
 }

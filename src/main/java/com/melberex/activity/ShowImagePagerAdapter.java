@@ -44,7 +44,7 @@ class ShowImagePagerAdapter extends PagerAdapter {
         String url = (String) this.activity.pictures.get(position);
         // ImageClickListener is an inner class of ShowImagActivity, so it needs the activity
         // instance to be created.
-        zoomImageView.setOnClickListener(this.activity.new ImageClickListener());
+        zoomImageView.setOnClickListener(this.activity.new CloseClickListener());
         Glide.with((Context) this.activity.context).load(url).fitCenter().into(zoomImageView);
         container.addView(zoomImageView);
         return zoomImageView;

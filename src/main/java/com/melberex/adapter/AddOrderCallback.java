@@ -61,7 +61,7 @@ class AddOrderCallback extends JsonCallback<HVAddOrderBean> {
             // data is present.
             int orderType = data.getNotPayOrderType().code;
             if (!StringUtils.isEmpty(notPayOrderId) && !StringUtils.isEmpty(submitter.listener)) {
-                submitter.listener.onNotPayOrder(notPayOrderId, orderType);
+                submitter.listener.onSelect(notPayOrderId, orderType);
             }
         } else {
             AppLogger.log(submitter.context, message);

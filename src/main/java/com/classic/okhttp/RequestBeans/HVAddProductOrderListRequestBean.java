@@ -3,12 +3,13 @@ package com.classic.okhttp.RequestBeans;
 import java.io.Serializable;
 
 /**
- * 商品提交订单的请求数据：品项和数量
+ * 商品提交订单的请求数据：品项、数量和总价
  */
 public class HVAddProductOrderListRequestBean implements Serializable {
 
     public String productTypeId;
     public int count;
+    public double totalPrice;
 
     public void setProductTypeId(String productTypeId) {
         this.productTypeId = productTypeId;
@@ -16,5 +17,9 @@ public class HVAddProductOrderListRequestBean implements Serializable {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public void setTotalPrice(double totalPrice) {
+        this.totalPrice = totalPrice;
     }
 }
