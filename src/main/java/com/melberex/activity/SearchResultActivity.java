@@ -578,7 +578,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
         }
     }
 
-    void openProductDetail(int position) {
+    private void openProductDetail(int position) {
         // position indexes products directly; an empty list opens nothing.
         if (!StringUtils.isEmpty((Object) products)) {
             Bundle bundle = new Bundle();

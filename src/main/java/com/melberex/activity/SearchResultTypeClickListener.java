@@ -5,7 +5,7 @@ import android.view.View;
 import listener.OnItemClickListener;
 
 /**
- * Passes only the tapped type position on to the activity. The view is ignored.
+ * Passes the tapped position on to the activity's onItemClick.
  */
 class SearchResultTypeClickListener implements OnItemClickListener {
     final SearchResultActivity activity;
@@ -16,6 +16,6 @@ class SearchResultTypeClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        this.activity.openProductDetail(position);
+        this.activity.onItemClick(null, view, position, position);
     }
 }

@@ -42,7 +42,7 @@ class ShowImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PinchImageView zoomImageView = new PinchImageView(this.activity.context);
         String url = (String) this.activity.pictures.get(position);
-        // ImageClickListener is an inner class of ShowImagActivity, so it needs the activity
+        // CloseClickListener is an inner class of ShowImagActivity, so it needs the activity
         // instance to be created.
         zoomImageView.setOnClickListener(this.activity.new CloseClickListener());
         Glide.with((Context) this.activity.context).load(url).fitCenter().into(zoomImageView);
