@@ -101,11 +101,9 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
         return R.layout.activity_all_product;
     }
     /**
-     * Runs from initView, so the bound TextViews must already be set. It also shows the loading
-     * dialog a first time.
+     * Runs from initView, so the bound TextViews must already be set.
      */
     private void initData2() {
-        showLoadingDialog(getString(R.string.str_loading), true);
         cityHelper = CityManager.getInstance(this);
         venueId = cityHelper.getAreaId();
         // areaName also serves as the preselected entry of the category wheel.

@@ -32,6 +32,7 @@ import util.StringUtils;
 
 import weight.CommonEmptyView;
 import weight.SearchView;
+import weight.loadingview.LoadingDialog;
 
 /**
  * Keyword search for products. It keeps up to three recent queries in a file and pages results
@@ -67,7 +68,8 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
 
     @Override
     protected void initView() {
-        showLoadingDialog(getResources().getString(R.string.str_loading), true);
+        // Made here, shown by each request: nothing is loaded until the first search.
+        loadingDialog = LoadingDialog.create(context, getResources().getString(R.string.str_loading), true);
         mBlSearch.setDelegate(this);
         initRefreshLayout(mBlSearch);
 
