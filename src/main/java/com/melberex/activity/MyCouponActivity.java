@@ -55,8 +55,8 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     private String myCardCode = "";
 
     @Override
-    protected void initStatusBarColor() {
-        statusBarColor = NavigationBarHolder.Style.White;
+    protected void initExtras() {
+        titleStyle = NavigationBarHolder.Style.White;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         searchEmpty.setUpDateClick(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -79,11 +79,11 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
         initLoadingDialog("加载中",true);
         setTitleText("我的卡券");
         initTitleBar();
-        adapter = new MyCouponAdapter(cardList, mContext);
+        adapter = new MyCouponAdapter(cardList, context);
         adapter.setKeyword(couponId);
         // One empty view serves as both header and footer. The header shifts every list position
         // by one.
-        View view = new View(mContext);
+        View view = new View(context);
         listview.addHeaderView(view, null, true);
         listview.addFooterView(view, null, true);
         listview.setHeaderDividersEnabled(true);
@@ -92,12 +92,12 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         listview.setOnItemClickListener(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadingDialog.show();
         requestCardList();
     }
@@ -137,7 +137,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     /**
      * 在第一张不可用的卡券前插入历史记录标题
      */
-    private void insertHistoryCard(ArrayList<HVCardBean> list){
+    void insertHistoryCard(ArrayList<HVCardBean> list){
         // Inserts one header entry before the first card whose isWork value is non-zero. For
         // example, values [0,0,1] become [0,0,header,1]. headerAdded keeps it to a single insert
         // for the life of this activity, including later reloads.
@@ -158,15 +158,15 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
         String kl = etKouling.getText().toString().trim();
         // An empty or whitespace-only code shows a toast and sends no request.
         if (StringUtils.isEmpty((Object) kl)) {
-            ToastUtils.show(mContext, "请输入口令");
+            ToastUtils.show(context, "请输入口令");
             return;
         }
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("keyword", kl);
         // The keyword is reported as an event before the exchange request is sent.
-        AnalyticsTracker.trackEventWithParams(mContext, AnalyticsTracker.myCardAddClick, paramMap);
+        AnalyticsTracker.trackEventWithParams(context, AnalyticsTracker.myCardAddClick, paramMap);
         loadingDialog.show();
-        UserApi.addUserCard(this, kl, false, new CouponCallback(this));
+        UserApi.addUserCard(this, kl, false, new CouponCodeCallback(this));
     }
 
     @Override

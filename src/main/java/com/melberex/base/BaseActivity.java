@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    // 旧版页面（ConfirmActivity、GymsActivity）调用的接口，转给现在的方法
+    // 旧版页面（ConfirmActivity、GymsActivity、MyCouponActivity）调用的接口，转给现在的方法
     public void setTitleText(String title) {
         setTitle(title);
     }
@@ -347,5 +347,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> cls, Bundle bundle, boolean isFinished) {
         openActivityWithBundle(cls, bundle, isFinished);
+    }
+
+    /**
+     * 按下时点在输入框外就收起键盘（不分发事件）
+     */
+    public void checkTouchEvent(MotionEvent ev) {
+        View v = getCurrentFocus();
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && isTouchOutside(v, ev)) {
+            v.clearFocus();
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
     }
 }

@@ -26,7 +26,7 @@ import weight.CommonEmptyView;
 import weight.EventMessage;
 
 /**
- * Lists collected courses. page and loadType are not declared here; they are inherited fields.
+ * Lists collected courses. pageNumber and pageCount (the load type) are inherited fields.
  */
 public class MyCourseFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
     @BindView(R.id.bg_refresh_layout)
@@ -44,9 +44,9 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         initProgressDialog("加载中", true);
-        // The host must be CollectionActivity, whose loadingDialog is used here and in loadData.
+        // The host must be CollectionActivity, whose loadingDialog is used here and in initRequest.
         collectionActivity = (CollectionActivity) getActivity();
         searchEmpty.setUpDateClick(this);
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -62,31 +62,31 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         EventBus.getDefault().register(this);
-        adapter.setOnItemClickListener(new CourseItemClickListener(this));
+        adapter.setOnItemClickListener(new MyCourseItemClickListener(this));
         bgRefreshLayout.setLoadingListener(new CourseLoadingListener(this));
     }
 
     @Override
-    protected void loadData() {
+    protected void initRequest() {
         collectionActivity.loadingDialog.show();
         requestCourses();
     }
 
     final void requestCourses() {
         // Uses a fixed page size of 10; results go to CourseCallback.
-        UserApi.getMyCollectionProductList(getActivity(), page, 10, 1, cityManager.longitude, cityManager.latitude, true, new CourseCallback(this));
+        UserApi.getMyCollectionProductList(getActivity(), pageNumber, 10, 1, cityManager.longitude, cityManager.latitude, true, new CourseCallback(this));
     }
 
-    private void onRequestError(String msg) {
-        // loadType 1 is load-more and 0 is refresh.
-        if (loadType == 1) {
+    void onRequestError(String msg) {
+        // pageCount 1 is load-more and 0 is refresh.
+        if (pageCount == 1) {
             // Steps back one page so the next load-more requests the same page again.
-            page--;
+            pageNumber--;
             bgRefreshLayout.loadMoreComplete();
             ToastUtils.show(context, msg);
-        } else if (loadType == 0) {
+        } else if (pageCount == 0) {
             bgRefreshLayout.refreshComplete();
         }
     }
@@ -102,8 +102,8 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
      * switched off.
      */
     final void refreshCourses() {
-        page = 1;
-        loadType = 0;
+        pageNumber = 1;
+        pageCount = 0;
         bgRefreshLayout.setLoadingMoreEnabled(true);
         requestCourses();
     }
@@ -119,7 +119,7 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register call in setListeners, because EventBus rejects a second
+        // Pairs with the register call in initListener, because EventBus rejects a second
         // registration of the same subscriber.
         EventBus.getDefault().unregister(this);
     }

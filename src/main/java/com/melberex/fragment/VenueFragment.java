@@ -26,7 +26,7 @@ import weight.CommonEmptyView;
 import weight.EventMessage;
 
 /**
- * Lists collected venues. page and loadType are not declared here; they are inherited fields.
+ * Lists collected venues. pageNumber and pageCount (the load type) are inherited fields.
  */
 public class VenueFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
 
@@ -47,9 +47,9 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
 
 
     @Override
-    protected void initView() {
+    protected void initData() {
         initProgressDialog("加载中", true);
-        // The host must be CollectionActivity, whose loadingDialog is used here and in loadData.
+        // The host must be CollectionActivity, whose loadingDialog is used here and in initRequest.
         collectionActivity = (CollectionActivity) getActivity();
         searchEmpty.setUpDateClick(this);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -65,34 +65,34 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         EventBus.getDefault().register(this);
-        venueAdapter.setOnItemClickListener(new VenueItemClickListener(this));
+        venueAdapter.setItemListener(new VenueItemClickListener(this));
         bgRefreshLayout.setLoadingListener(new VenueLoadingListener(this));
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initRequest() {
         collectionActivity.loadingDialog.show();
         loadVenues();
     }
 
     final void loadVenues() {
         // Uses a fixed page size of 10; results go to VenueCallback.
-        UserApi.getMyCollectionVenueList(getActivity(), page, 10, 1, cityManager.longitude, cityManager.latitude, true, new VenueCallback(this));
+        UserApi.getMyCollectionVenueList(getActivity(), pageNumber, 10, 1, cityManager.longitude, cityManager.latitude, true, new VenueCallback(this));
     }
 
-    private void onRequestError(String msg) {
-        // loadType 1 is load-more and 0 is refresh.
-        if (loadType == 1) {
+    void onRequestError(String msg) {
+        // pageCount 1 is load-more and 0 is refresh.
+        if (pageCount == 1) {
             // Steps back one page so the next load-more requests the same page again.
-            page--;
+            pageNumber--;
             if (bgRefreshLayout != null) {
                 bgRefreshLayout.loadMoreComplete();
             }
             ToastUtils.show(context, msg);
-        } else if (loadType == 0 && bgRefreshLayout != null) {
+        } else if (pageCount == 0 && bgRefreshLayout != null) {
             bgRefreshLayout.refreshComplete();
         }
     }
@@ -108,8 +108,8 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
      * switched off.
      */
     final void refreshVenues() {
-        page = 1;
-        loadType = 0;
+        pageNumber = 1;
+        pageCount = 0;
         bgRefreshLayout.setLoadingMoreEnabled(true);
         loadVenues();
     }
@@ -125,7 +125,7 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register call in setListeners, because EventBus rejects a second
+        // Pairs with the register call in initListener, because EventBus rejects a second
         // registration of the same subscriber.
         EventBus.getDefault().unregister(this);
     }

@@ -1,0 +1,26 @@
+package com.melberex.fragment;
+
+import cn.bingoogolapple.refreshlayout.pulltoxrecycleview.XRecyclerView;
+
+/**
+ * 下拉从第一页刷新；加载更多先翻页，失败时 onRequestError 再翻回来
+ */
+class VenueLoadingListener implements XRecyclerView.LoadingListener {
+    final VenueFragment fragment;
+
+    VenueLoadingListener(VenueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.refreshVenues();
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.pageNumber++;
+        fragment.pageCount = 1;
+        fragment.loadVenues();
+    }
+}
