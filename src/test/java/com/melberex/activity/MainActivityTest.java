@@ -1,0 +1,204 @@
+package com.melberex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.classic.okhttp.AppConfig;
+import com.melberex.AppTestSupport;
+import com.melberex.BuildConfig;
+import com.melberex.MainTabs;
+import com.melberex.R;
+import com.melberex.helper.CityManager;
+import com.melberex.helper.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.AppServer;
+import util.SpUtils;
+import weight.ContactDialog;
+
+/**
+ * The start: the manifest's launcher, the splash, the main tabs with the server's data, the version
+ * check (job 28) and the debug server switch (job 31).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AppServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        MainTabs.reset();
+        MainActivity.exitPressed = false;
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        AppConfig.version = BuildConfig.VERSION_NAME;
+        AppConfig.isRelease = true;
+        server.stop();
+    }
+
+    @Test
+    public void launcherOpensTheHomeTabWithNearbyVenues() {
+        MainActivity main = startApp();
+        RecyclerView venues = (RecyclerView) main.findViewById(R.id.lv_all_gym);
+        assertTrue(texts(venues).contains("西湖羽毛球馆"));
+        assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        // the splash's location fix is what the venue distances are measured from
+        assertEquals("上海市", CityManager.getInstance(main).getLocationCity());
+        assertFalse(main.progressDialog.isShowing());
+    }
+
+    @Test
+    public void bottomBarSwitchesTabs() {
+        MainActivity main = startApp();
+        tab(main, 1).performClick();
+        AppTestSupport.settle();
+        assertShown(main, 1);
+        assertTrue(texts(main.findViewById(R.id.lv_course)).contains("羽毛球入门班"));
+        tab(main, 2).performClick();
+        AppTestSupport.settle();
+        assertShown(main, 2);
+        assertTrue(main.findViewById(R.id.tv_login_tip).isShown());
+        // the server switch is for debug builds only
+        assertFalse(main.findViewById(R.id.tv_change_net).isShown());
+    }
+
+    @Test
+    public void versionCheckOffersTheUpdate() {
+        MainActivity main = startApp();
+        View dialog = updateDialog(main).getView();
+        assertTrue(dialog.findViewById(R.id.dialog_contact_cancel).isShown());
+        dialog.findViewById(R.id.dialog_contact_submit).performClick();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://localhost:8090/download/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void versionCheckForcesOrKeepsQuiet() {
+        AppConfig.version = "0.9.0";
+        MainActivity forced = startApp();
+        assertFalse(updateDialog(forced).getView().findViewById(R.id.dialog_contact_cancel).isShown());
+        MainTabs.reset();
+        AppConfig.version = "3.0.0";
+        assertNull(updateDialog(startApp()));
+    }
+
+    @Test
+    public void debugServerSwitchPointsTheAppElsewhere() {
+        AppConfig.isRelease = false;
+        MainActivity main = startApp();
+        tab(main, 2).performClick();
+        AppTestSupport.settle();
+        ViewGroup servers = (ViewGroup) main.findViewById(R.id.tv_change_net);
+        assertTrue(servers.isShown());
+        servers.getChildAt(1).performClick();
+        assertEquals("https://server2.example/api/", AppConfig.baseUrl);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void savedTokenLogsTheUserBackIn() throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomActivity.class).get();
+        AppTestSupport.logIn(welcome, server, "13800000000");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", SessionManager.getInstance().getToken());
+        SessionManager.getInstance().setToken("");
+        MainActivity main = startApp();
+        tab(main, 2).performClick();
+        AppTestSupport.settle();
+        assertEquals("测试用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = startApp();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** The host's part: the launcher from the manifest, its 2 s splash, then the screen it opens. */
+    private MainActivity startApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(WelcomActivity.class.getName(), launch.getComponent().getClassName());
+        WelcomActivity welcome = build(WelcomActivity.class, launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = build(MainActivity.class, next);
+        AppTestSupport.settle();
+        return main;
+    }
+
+    private <T extends Activity> T build(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    private static View tab(MainActivity main, int index) {
+        return ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(index);
+    }
+
+    private static void assertShown(MainActivity main, int index) {
+        for (int i = 0; i < 3; i++) {
+            Fragment fragment = main.pageController.getFragment(i);
+            assertEquals("tab " + i, i == index, !fragment.isHidden());
+        }
+    }
+
+    private static ContactDialog updateDialog(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContactDialog && "版本更新".equals(
+                    ((TextView) fragment.getView().findViewById(R.id.dialog_contact_title)).getText().toString())) {
+                return (ContactDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
