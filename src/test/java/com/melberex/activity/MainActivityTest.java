@@ -23,6 +23,8 @@ import com.melberex.R;
 import com.melberex.helper.CityManager;
 import com.melberex.helper.SessionManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +54,15 @@ public class MainActivityTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         MainTabs.reset();
         MainActivity.exitPressed = false;
+        // ButterKnife's bound clicks are shut for one main-looper turn after each click; a test that
+        // ended right after one leaves them shut
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -89,6 +97,10 @@ public class MainActivityTest {
         AppTestSupport.settle();
         assertShown(main, 2);
         assertTrue(main.findViewById(R.id.tv_login_tip).isShown());
+        // logged out, the rows open the login first
+        main.findViewById(R.id.ll_my_order).performClick();
+        AppTestSupport.settle();
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the server switch is for debug builds only
         assertFalse(main.findViewById(R.id.tv_change_net).isShown());
     }
@@ -137,6 +149,9 @@ public class MainActivityTest {
         tab(main, 2).performClick();
         AppTestSupport.settle();
         assertEquals("测试用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        main.findViewById(R.id.ll_my_order).performClick();
+        AppTestSupport.settle();
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
