@@ -189,6 +189,12 @@ public final class AppServer {
         return code == null ? null : code[0];
     }
 
+    /** For tests: the push client id a phone's user registered (user/registerNotification), or null. */
+    public synchronized String pushClientId(String phone) {
+        User u = users.get(phone);
+        return u == null ? null : u.pushId;
+    }
+
     public static void main(String[] args) {
         AppServer server = args.length > 0 ? start(Integer.parseInt(args[0])) : start();
         System.out.println("stand-in app server on " + server.url());

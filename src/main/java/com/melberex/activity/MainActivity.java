@@ -1,6 +1,7 @@
 package com.melberex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Messenger;
 
@@ -12,6 +13,7 @@ import com.melberex.MainTabs;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.CityManager;
+import com.melberex.service.StepService;
 import com.melberex.view.bottomtablayout.BottomTabLayout;
 
 import java.util.Timer;
@@ -61,6 +63,7 @@ public class MainActivity extends MyAutoLayoutActivity {
     protected void initData() {
         //检查版本
         CommonApi.checkVersion(this, AppConfig.version, AppConfig.channelId, ApiEnums.Platform.Android, false, new MainVersionCallback(this));
+        bindService(new Intent(this, StepService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -103,6 +106,7 @@ public class MainActivity extends MyAutoLayoutActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbindService(serviceConnection);
         progressDialog.dismiss();
         MainTabs.reset();
     }
