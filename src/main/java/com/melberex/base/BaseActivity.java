@@ -341,8 +341,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         bindBackButton();
     }
 
+    /**
+     * 只建好加载框，调用方加载时再 show
+     */
     public void initLoadingDialog(String title, boolean cancel) {
-        showLoadingDialog(title, cancel);
+        loadingDialog = LoadingDialog.create(context, title, cancel);
     }
 
     public void openActivity(Class<?> cls, Bundle bundle, boolean isFinished) {

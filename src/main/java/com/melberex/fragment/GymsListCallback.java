@@ -19,6 +19,7 @@ class GymsListCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venueBeans, String msg) {
         fragment.dismissDialog(fragment.progressDialog);
+        fragment.activity.hideLoadingDialog();
         if (fragment.refreshMode == 0) {
             fragment.bgRefreshLayout.refreshComplete();
             fragment.venues.clear();
@@ -41,6 +42,7 @@ class GymsListCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onError(int code, ArrayList<HVVenueBean> venueBeans, String error) {
         fragment.dismissDialog(fragment.progressDialog);
+        fragment.activity.hideLoadingDialog();
         fragment.onRequestError(error);
         if (fragment.refreshMode == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, code);
@@ -50,6 +52,7 @@ class GymsListCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onFailure(int code) {
         fragment.dismissDialog(fragment.progressDialog);
+        fragment.activity.hideLoadingDialog();
         fragment.onRequestError("出错误了请稍后重试");
         if (fragment.refreshMode == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
