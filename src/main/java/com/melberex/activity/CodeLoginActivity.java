@@ -30,6 +30,7 @@ import util.StringUtils;
 
 import weight.EventMessage;
 import weight.TimeButton;
+import weight.loadingview.LoadingDialog;
 
 /**
  * 验证码登录
@@ -78,7 +79,8 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
             overridePendingTransition(R.anim.activity_close_in, R.anim.activity_close_out);
         });
         bindBackButton();
-        showLoadingDialog("加载中", true);
+        // Made here, shown by each request: nothing loads before the user submits.
+        loadingDialog = LoadingDialog.create(context, "加载中", true);
         navigateToMain = getIntent().getBooleanExtra("isToMain", false);
         tvTips.setText(Constants.LOGIN_TIPS);
         tvTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -121,7 +123,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
                 // validateInput refreshes phone and code, and loginWithVerify relies on those fresh
                 // values.
                 if (validateInput()) {
-                    // The dialog is created by showLoadingDialog in initView.
+                    // The dialog is created in initView.
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }

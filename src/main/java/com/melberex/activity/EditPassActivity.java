@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import weight.EventMessage;
+import weight.loadingview.LoadingDialog;
 
 public class EditPassActivity extends MyAutoLayoutActivity {
     @BindView(R.id.et_password)
@@ -44,7 +45,8 @@ public class EditPassActivity extends MyAutoLayoutActivity {
     @Override
     protected void initView() {
         setTitle("修改密码");
-        showLoadingDialog("请求中", true);
+        // Made here, shown by each request: nothing loads before the user submits.
+        loadingDialog = LoadingDialog.create(context, "请求中", true);
         bindBackButton();
         titleBar.setRightText("确定");
         // Registered here and unregistered in onDestroy; the two calls must stay paired.

@@ -173,6 +173,7 @@ public class AccountTest {
         startMain(null);
         assertEquals(View.VISIBLE, mineView(R.id.tv_login_tip).getVisibility());
         CodeLoginActivity login = fromMine(R.id.llayout_tomyinformation, CodeLoginActivity.class);
+        assertFalse(login.loadingDialog.isShowing());
         enterCode(login, NEW_PHONE);
         assertFalse(login.findViewById(R.id.btn_getcode).isEnabled());
         tap(login, R.id.btn_login);
