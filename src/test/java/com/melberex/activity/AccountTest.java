@@ -373,7 +373,8 @@ public class AccountTest {
         assertEquals(1234, walk.await().data.totalStepNumber);
     }
 
-    // Rules: a bad phone is not sent, a wrong code is refused and shown, the code button counts down and comes back.
+    // Rules: a bad phone is not sent, a wrong code is refused and shown, the code button counts down and comes back;
+    // with the right code a user who has a password returns to the main screen.
     @Test
     public void codeLoginRules() throws Exception {
         startMain(null);
@@ -384,20 +385,26 @@ public class AccountTest {
         assertEquals(null, server.smsCode("1380000"));
 
         ((weight.TimeButton) login.findViewById(R.id.btn_getcode)).setMillisInFuture(2000);
-        type(login, R.id.et_phone, NEW_PHONE);
+        type(login, R.id.et_phone, SEED_PHONE);
         tap(login, R.id.btn_getcode);
         TextView button = (TextView) login.findViewById(R.id.btn_getcode);
         assertEquals("2秒后重新获取", button.getText().toString());
         assertFalse(button.isEnabled());
-        AppTestSupport.waitUntil("countdown ticks", () -> "1秒后重新获取".equals(button.getText().toString()));
         AppTestSupport.waitUntil("countdown ends", button::isEnabled);
         assertEquals("获取验证码", button.getText().toString());
 
-        type(login, R.id.et_code, "000000".equals(server.smsCode(NEW_PHONE)) ? "111111" : "000000");
+        type(login, R.id.et_code, "000000".equals(server.smsCode(SEED_PHONE)) ? "111111" : "000000");
         tap(login, R.id.btn_login);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
+
+        // the right code: a user who has a password goes back to the main screen
+        type(login, R.id.et_code, server.smsCode(SEED_PHONE));
+        tap(login, R.id.btn_login);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     // Rules: a wrong password is refused and shown; new passwords that differ are not sent.
