@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.classic.okhttp.AppConfig;
 import com.classic.okhttp.api.Recorder;
 import com.classic.okhttp.api.UserApi;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +77,12 @@ public class AccountTest {
     private MineFragment mine;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        // ButterKnife's click debounce is static: a tap whose re-enable never ran in an earlier test must not block these
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
