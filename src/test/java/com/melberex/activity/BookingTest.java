@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.classic.okhttp.beans.HVMyMessageInfoBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.AppTestSupport;
+import com.melberex.MainTabs;
 import com.melberex.R;
 import com.melberex.helper.OrderPopupDialog;
 
@@ -34,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,16 +59,19 @@ public class BookingTest {
     private static final String PHONE = "13800000000";
     private AppServer server;
     private Activity host;
+    private Screens screens;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        screens = new Screens();
+        host = screens.start(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         AppTestSupport.logIn(host, server, PHONE);
     }
 
     @After
     public void tearDown() {
+        screens.closeAll();
         server.stop();
     }
 
@@ -112,7 +116,7 @@ public class BookingTest {
         intent.putExtra("is_confirm", "is_confirm");
         intent.putExtra("from_gym", "from_gym");
         intent.putExtra("gym_order_unpay_type", 1);
-        return AppTestSupport.start(OrderDetailActivity.class, intent);
+        return screens.start(OrderDetailActivity.class, intent);
     }
 
     private HVMyOrderInfoBean serverOrder(String orderId) throws Exception {
@@ -148,12 +152,12 @@ public class BookingTest {
     private SeatChoseActivity openSeatsFromVenue() {
         Intent intent = intent(GymDetailActivity.class);
         intent.putExtra("venueId", "V1");
-        GymDetailActivity venue = AppTestSupport.start(GymDetailActivity.class, intent);
+        GymDetailActivity venue = screens.start(GymDetailActivity.class, intent);
         RecyclerView days = venue.findViewById(R.id.rv_gym_order);
         days.scrollToPosition(1);
         AppTestSupport.settle();
         days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_order).performClick();
-        return AppTestSupport.next(venue, SeatChoseActivity.class);
+        return screens.next(venue, SeatChoseActivity.class);
     }
 
     @Test
@@ -166,7 +170,7 @@ public class BookingTest {
         assertEquals("¥80", text(seats, R.id.tv_seat_price));
         seats.findViewById(R.id.tv_order).performClick();
         AppTestSupport.settle();
-        OrderDetailActivity order = AppTestSupport.next(seats, OrderDetailActivity.class);
+        OrderDetailActivity order = screens.next(seats, OrderDetailActivity.class);
         assertEquals("人民广场羽毛球馆", text(order, R.id.tv_order_gym_name));
         assertEquals(2, ((LinearLayout) order.findViewById(R.id.ll_order_detail_add)).getChildCount());
         assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
@@ -207,7 +211,7 @@ public class BookingTest {
         seats.findViewById(R.id.tv_order).performClick();
         AppTestSupport.settle();
         clickDialog(seats, R.id.dialog_contact_submit);
-        assertEquals(unpaid, AppTestSupport.next(seats, OrderDetailActivity.class).orderInfo.getOrderId());
+        assertEquals(unpaid, screens.next(seats, OrderDetailActivity.class).orderInfo.getOrderId());
     }
 
     @Test
@@ -219,7 +223,7 @@ public class BookingTest {
         OrderDetailActivity order = openOrder(orderId);
         assertEquals("1张可用", text(order, R.id.tv_confirm_discount));
         order.findViewById(R.id.rl_card).performClick();
-        MyCouponActivityNew coupons = AppTestSupport.next(order, MyCouponActivityNew.class);
+        MyCouponActivityNew coupons = screens.next(order, MyCouponActivityNew.class);
         RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
@@ -286,13 +290,13 @@ public class BookingTest {
         intent.putExtra("gym_order_id", orderId);
         intent.putExtra("product_tag", 1);
         intent.putExtra("form_my_order", "form_my_order");
-        OrderDetailActivity order = AppTestSupport.start(OrderDetailActivity.class, intent);
+        OrderDetailActivity order = screens.start(OrderDetailActivity.class, intent);
         assertEquals("退款", text(order, R.id.tv_right));
         assertEquals("提前2小时0分钟可退款", text(order, R.id.tv_revert_rule));
         order.findViewById(R.id.ll_revert_rule).performClick();  // the refund rules page
-        Intent rules = shadowOf(order).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals("https://h5.gymapp.example/view/rule.html", rules.getStringExtra("url"));
+        WebViewActivity rules = screens.next(order, WebViewActivity.class);
+        assertEquals("退款详情", text(rules, R.id.tv_title));
+        assertEquals("https://h5.gymapp.example/view/rule.html", rules.getIntent().getStringExtra("url"));
         order.findViewById(R.id.tv_right).performClick();
         AppTestSupport.settle();
         ListView fields = order.refundDialog.findViewById(R.id.lv_refund);
@@ -311,9 +315,17 @@ public class BookingTest {
     }
 
     @Test
-    public void myOrdersCountDownAndOpenTheOrder() throws Exception {
+    public void myOrdersFromTheMineTabCountDownAndOpenTheOrder() throws Exception {
         String orderId = addOrder(slot(1, 8));
-        MyOrderActivity orders = AppTestSupport.start(MyOrderActivity.class, intent(MyOrderActivity.class));
+        MainTabs.reset();
+        MainActivity main = screens.start(MainActivity.class, intent(MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String remind = text(main, R.id.tv_pay_remind);  // the unpaid order's reminder
+        assertTrue(remind, remind.matches("1[45]:\\d\\d"));
+        main.findViewById(R.id.ll_my_order).performClick();
+        AppTestSupport.settle();
+        MyOrderActivity orders = screens.next(main, MyOrderActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView list = orders.findViewById(R.id.lv_my_order);
         assertEquals(1, list.getAdapter().getCount());
@@ -325,7 +337,7 @@ public class BookingTest {
         row = list.getAdapter().getView(0, null, list);
         assertFalse(before.equals(((TextView) row.findViewById(R.id.tv_left_time)).getText().toString()));
         list.performItemClick(row, 0, 0);
-        OrderDetailActivity order = AppTestSupport.next(orders, OrderDetailActivity.class);
+        OrderDetailActivity order = screens.next(orders, OrderDetailActivity.class);
         assertEquals(orderId, order.orderInfo.getOrderId());
         assertNull(order.payDialog);
     }

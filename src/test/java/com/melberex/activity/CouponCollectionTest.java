@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,13 +16,13 @@ import com.classic.okhttp.api.Recorder;
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVVenueBean;
 import com.melberex.AppTestSupport;
+import com.melberex.MainTabs;
 import com.melberex.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,16 +39,19 @@ import standin.server.AppServer;
 public class CouponCollectionTest {
     private AppServer server;
     private Activity host;
+    private Screens screens;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        screens = new Screens();
+        host = screens.start(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         AppTestSupport.logIn(host, server, "13800000000");
     }
 
     @After
     public void tearDown() {
+        screens.closeAll();
         server.stop();
     }
 
@@ -59,6 +63,17 @@ public class CouponCollectionTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** From the app's main screen, the Mine tab's row to the screen it opens. */
+    private <T extends Activity> T fromMineTab(int row, Class<T> screen) {
+        MainTabs.reset();
+        MainActivity main = screens.start(MainActivity.class, intent(MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
+        AppTestSupport.settle();
+        main.findViewById(row).performClick();
+        AppTestSupport.settle();
+        return screens.next(main, screen);
+    }
+
     private static void addByCode(MyCouponActivityNew coupons, String code) {
         ((EditText) coupons.findViewById(R.id.et_kouling)).setText(code);
         coupons.findViewById(R.id.tv_add).performClick();
@@ -67,7 +82,7 @@ public class CouponCollectionTest {
 
     @Test
     public void addACouponByCodeOnceThenOpenIt() {
-        MyCouponActivityNew coupons = AppTestSupport.start(MyCouponActivityNew.class, intent(MyCouponActivityNew.class));
+        MyCouponActivityNew coupons = fromMineTab(R.id.llayout_cards, MyCouponActivityNew.class);
         RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.ev_coupon).getVisibility());
         addByCode(coupons, "welcome10");
@@ -81,7 +96,7 @@ public class CouponCollectionTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(R.id.iv_is_can_detail).performClick();
-        CouponDetailActivity detail = AppTestSupport.next(coupons, CouponDetailActivity.class);
+        CouponDetailActivity detail = screens.next(coupons, CouponDetailActivity.class);
         assertEquals("新人10元券", text(detail.getWindow().getDecorView(), R.id.tv_coupon_detail_name));
     }
 
@@ -89,16 +104,16 @@ public class CouponCollectionTest {
     public void collectAVenueAndACourseThenRemoveTheVenueFromTheList() throws Exception {
         Intent venue = intent(GymDetailActivity.class);
         venue.putExtra("venueId", "V1");
-        GymDetailActivity gym = AppTestSupport.start(GymDetailActivity.class, venue);
+        GymDetailActivity gym = screens.start(GymDetailActivity.class, venue);
         gym.findViewById(R.id.iv_collect).performClick();
         AppTestSupport.settle();
         Intent course = intent(ProductDetailsActivity.class);
         course.putExtra("productId", "P2");
-        ProductDetailsActivity product = AppTestSupport.start(ProductDetailsActivity.class, course);
+        ProductDetailsActivity product = screens.start(ProductDetailsActivity.class, course);
         product.findViewById(R.id.iv_img_right).performClick();
         AppTestSupport.settle();
 
-        CollectionActivity collection = AppTestSupport.start(CollectionActivity.class, intent(CollectionActivity.class));
+        CollectionActivity collection = fromMineTab(R.id.llayout_collection, CollectionActivity.class);
         List<Fragment> tabs = collection.getSupportFragmentManager().getFragments();
         RecyclerView venues = tabs.get(0).getView().findViewById(R.id.bg_refresh_layout);
         assertEquals(1, venues.getAdapter().getItemCount());
