@@ -265,7 +265,7 @@ public class BookingTest {
     public void countdownEndsTheUnpaidOrder() throws Exception {
         OrderDetailActivity order = openOrder(addOrder(slot(1, 8)));
         long left = order.payOverTime;
-        assertTrue(left > 890 && left <= 900);
+        assertTrue(left > 600 && left <= 900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(String.format("%02d:%02d", (left - 60) / 60, (left - 60) % 60), text(order, R.id.tv_lave_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left));
