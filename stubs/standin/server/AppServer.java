@@ -875,7 +875,7 @@ public final class AppServer {
                 Integer id = r.i("couponUserId");
                 if (id == null) {
                     release(o);
-                    return map("couponMoney", 0);
+                    return null;  // no coupon now: the app reads an answer without Data as cleared
                 }
                 Coupon c = null;
                 for (Coupon x : o.user.coupons) if (x.id == id) c = x;

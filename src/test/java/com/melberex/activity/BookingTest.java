@@ -232,6 +232,14 @@ public class BookingTest {
         assertEquals("新人10元券", text(order, R.id.tv_card));
         assertEquals("实际支付：¥70", text(order, R.id.tv_actual_price));
         assertEquals(10, serverOrder(orderId).getCard().getCouponMoney(), 0.001);
+
+        // tapping the chosen coupon again stops using it
+        order.findViewById(R.id.rl_card).performClick();
+        coupons = screens.next(order, MyCouponActivityNew.class);
+        ((RecyclerView) coupons.findViewById(R.id.rv_coupon_list)).getChildAt(0).performClick();
+        AppTestSupport.settle();
+        assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
+        assertNull(serverOrder(orderId).getCard());
     }
 
     @Test
