@@ -40,6 +40,7 @@ import com.melberex.activity.MainActivity;
 import com.melberex.activity.ReportActivity;
 import com.melberex.activity.SearchActivity;
 import com.melberex.activity.SearchResultActivity;
+import com.melberex.activity.SeatChoseActivity;
 import com.melberex.activity.ShowImagActivity;
 import com.melberex.activity.WebViewActivity;
 import com.melberex.activity.WelcomActivity;
@@ -183,6 +184,13 @@ public class VenueJobsTest {
         return next(main, SearchResultActivity.class);
     }
 
+    /** Taps a page of the home banner; gives the number of pages. */
+    private int clickBanner(int page) {
+        ViewPager banner = (ViewPager) ((ViewGroup) homeView(R.id.cb_Banner)).getChildAt(0);
+        ((View) banner.getAdapter().instantiateItem(banner, page)).performClick();
+        return banner.getAdapter().getCount();
+    }
+
     /** What a venue list shows: venue names, "-" for the no-match tip row. */
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
@@ -272,6 +280,10 @@ public class VenueJobsTest {
         assertEquals("北京", ((TextView) homeView(R.id.tv_city)).getText().toString());
         assertEquals(Arrays.asList("朝阳篮球馆"), rows(homeView(R.id.lv_all_gym)));
         assertEquals("篮球", ((TextView) ((ViewGroup) homeView(R.id.view_tab)).getChildAt(0)).getText().toString());
+        clickBanner(0);
+        Intent booking = shadowOf(main).getNextStartedActivity();
+        assertEquals(SeatChoseActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("V4", booking.getStringExtra("venueId"));
     }
 
     @Test
@@ -283,9 +295,7 @@ public class VenueJobsTest {
         bind(list, 1).itemView.performClick();
         assertEquals("V1", shadowOf(main).getNextStartedActivity().getStringExtra("venueId"));
 
-        ViewPager banner = (ViewPager) ((ViewGroup) homeView(R.id.cb_Banner)).getChildAt(0);
-        assertEquals(2, banner.getAdapter().getCount());
-        ((View) banner.getAdapter().instantiateItem(banner, 1)).performClick();
+        assertEquals(2, clickBanner(1));
         assertEquals("P1", shadowOf(main).getNextStartedActivity().getStringExtra("productId"));
 
         homeView(R.id.tv_day).performClick();
