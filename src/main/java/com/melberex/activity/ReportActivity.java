@@ -17,6 +17,8 @@ import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.NavigationBarHolder;
 
+import weight.loadingview.LoadingDialog;
+
 /**
  * Two modes: a venue report when no label extra is given, and a titled feedback form when one is.
  */
@@ -40,7 +42,7 @@ public class ReportActivity extends MyAutoLayoutActivity{
 
     @Override
     protected void initView() {
-        showLoadingDialog("提交中", false);
+        loadingDialog = LoadingDialog.create(context, "提交中", false);
         venueId = getIntent().getStringExtra("venueId");
         // The key is spelled "lable"; callers must use the same spelling.
         label = getIntent().getStringExtra("lable");

@@ -358,6 +358,7 @@ public class VenueJobsTest {
 
         byKeyword.findViewById(R.id.fl_result_head).performClick();
         SearchActivity again = next(byKeyword, SearchActivity.class);
+        assertFalse(again.loadingDialog.isShowing());
         ListView history = again.findViewById(R.id.search_lv_tips);
         assertEquals("游泳", history.getAdapter().getItem(0));
         ((SearchView) again.findViewById(R.id.sv_search)).tabLayout.getChildAt(1).performClick();
@@ -550,6 +551,7 @@ public class VenueJobsTest {
         detail.findViewById(R.id.tv_no_true).performClick();
         ReportActivity report = next(detail, ReportActivity.class);
         assertEquals("举报", text(report, R.id.tv_title));
+        assertFalse(report.loadingDialog.isShowing());
         report.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入举报内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.et_report)).setText("电话打不通");
