@@ -101,6 +101,8 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
             requestData();
         } else {
             mSvSearch.setSearchTabData(tabList);
+            // Nothing to load: the dialog initView showed would stay up otherwise.
+            hideLoadingDialog();
         }
     }
 

@@ -153,11 +153,11 @@ public class CourseFragment extends BaseFragment {
     }
 
     /**
-     * 首页切换城市后发 "s_city_course"
+     * 首页切换城市后发 "s_city_course", 城市页选城市后发 "s_city" (不带城市, 城市管理里已选中)
      */
     @Subscribe
     public void onCityChanged(EventMessage msg) {
-        if ("s_city_course".equals(msg.getKey())) {
+        if ("s_city_course".equals(msg.getKey()) || "s_city".equals(msg.getKey())) {
             queryRecyclerState((HVCitiesBean) msg.getData());
         }
     }
