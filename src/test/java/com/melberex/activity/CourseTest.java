@@ -162,6 +162,17 @@ public class CourseTest {
         assertEquals(unpaid, next(detail, OrderDetailActivity.class).getIntent().getStringExtra("gym_order_id"));
     }
 
+    /** A guest who taps "buy" or the star is sent to log in first. */
+    @Test
+    public void aGuestIsSentToLogIn() {
+        ProductDetailsActivity detail = start(ProductDetailsActivity.class, new Intent().putExtra("productId", "P2"));
+        waitUntil("types listed", () -> detail.lvProduct.getCount() == 2);
+        row(detail.lvProduct, 1).findViewById(R.id.tv_btn_buy).performClick();
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.mIvImgCollect.performClick();
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Jobs 23 and 25 (courses): the star collects the course and uncollects it; sharing goes to the share app (none here). */
     @Test
     public void uncollectsAndSharesACourse() throws Exception {
