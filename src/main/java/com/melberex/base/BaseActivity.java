@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    // 旧版页面（ConfirmActivity、GymsActivity、MyCouponActivity）调用的接口，转给现在的方法
+    // 旧版页面（ConfirmActivity、GymsActivity、MyCouponActivity）调用的接口
     public void setTitleText(String title) {
         setTitle(title);
     }

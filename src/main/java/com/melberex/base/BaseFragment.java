@@ -23,6 +23,8 @@ import com.melberex.activity.CodeLoginActivity;
 import com.melberex.helper.NavigationBarHolder;
 import com.melberex.helper.SessionManager;
 
+import java.io.Serializable;
+
 import util.StringUtils;
 
 import weight.CommonEmptyView;
@@ -243,7 +245,7 @@ public abstract class BaseFragment extends Fragment {
         super.onPause();
     }
 
-    // 旧版页面（GymsListFragment、CourseListFragment）调用的接口
+    // 旧版页面（GymsListFragment、CourseListFragment、VenueFragment、MyCourseFragment）调用的接口
     protected void initProgressDialog(String title, boolean cancel) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(title);
@@ -266,7 +268,7 @@ public abstract class BaseFragment extends Fragment {
     protected void activityTo(Class<?> cls, Object... keyValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            bundle.putSerializable((String) keyValues[i], (java.io.Serializable) keyValues[i + 1]);
+            bundle.putSerializable((String) keyValues[i], (Serializable) keyValues[i + 1]);
         }
         openActivityWithBundle(cls, bundle, false);
     }
