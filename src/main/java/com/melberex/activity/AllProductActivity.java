@@ -104,6 +104,7 @@ public class AllProductActivity extends MyAutoLayoutActivity implements View.OnC
      * Runs from initView, so the bound TextViews must already be set.
      */
     private void initData2() {
+        showLoadingDialog(getString(R.string.str_loading), true);
         cityHelper = CityManager.getInstance(this);
         venueId = cityHelper.getAreaId();
         // areaName also serves as the preselected entry of the category wheel.

@@ -30,7 +30,6 @@ import util.StringUtils;
 
 import weight.EventMessage;
 import weight.TimeButton;
-import weight.loadingview.LoadingDialog;
 
 /**
  * 验证码登录
@@ -79,8 +78,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
             overridePendingTransition(R.anim.activity_close_in, R.anim.activity_close_out);
         });
         bindBackButton();
-        // Made here, shown by each request: nothing loads before the user submits.
-        loadingDialog = LoadingDialog.create(context, "加载中", true);
+        showLoadingDialog("加载中", true);
         navigateToMain = getIntent().getBooleanExtra("isToMain", false);
         tvTips.setText(Constants.LOGIN_TIPS);
         tvTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

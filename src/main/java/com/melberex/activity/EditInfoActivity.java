@@ -13,7 +13,6 @@ import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.NavigationBarHolder;
-import weight.loadingview.LoadingDialog;
 
 /**
  * 修改用户信息
@@ -32,8 +31,7 @@ public class EditInfoActivity extends MyAutoLayoutActivity {
 
     @Override
     protected void initView() {
-        // Made here, shown by each request: nothing loads before the user submits.
-        loadingDialog = LoadingDialog.create(context, "修改中", true);
+        showLoadingDialog("修改中", true);
         // The "lable" extra names the field being edited and also drives the title label and the
         // hint.
         label = getIntent().getStringExtra("lable");

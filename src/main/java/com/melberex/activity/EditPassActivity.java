@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import weight.EventMessage;
-import weight.loadingview.LoadingDialog;
 
 public class EditPassActivity extends MyAutoLayoutActivity {
     @BindView(R.id.et_password)
@@ -45,8 +44,7 @@ public class EditPassActivity extends MyAutoLayoutActivity {
     @Override
     protected void initView() {
         setTitle("修改密码");
-        // Made here, shown by each request: nothing loads before the user submits.
-        loadingDialog = LoadingDialog.create(context, "请求中", true);
+        showLoadingDialog("请求中", true);
         bindBackButton();
         titleBar.setRightText("确定");
         // Registered here and unregistered in onDestroy; the two calls must stay paired.

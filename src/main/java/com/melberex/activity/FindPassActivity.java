@@ -17,7 +17,6 @@ import com.melberex.helper.SessionManager;
 import util.StringUtils;
 
 import weight.TimeButton;
-import weight.loadingview.LoadingDialog;
 
 /**
  * Description：［查找密码　界面］
@@ -56,8 +55,7 @@ public class FindPassActivity extends MyAutoLayoutActivity {
 	@Override
 	protected void initView() {
 		setTitle("找回密码");
-		// Made here, shown by each request: nothing loads before the user submits.
-		loadingDialog = LoadingDialog.create(context, "请求中", true);
+		showLoadingDialog("请求中", true);
 		titleBar.setRightText("确定");
 		bindBackButton();
 		// The code goes to the phone of the session user, not to the number typed in etPhone.

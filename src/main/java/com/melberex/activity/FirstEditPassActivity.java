@@ -18,7 +18,6 @@ import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 
 import util.StringUtils;
-import weight.loadingview.LoadingDialog;
 
 /**
  * Description：首次登陆修改密码的界面
@@ -55,8 +54,7 @@ public class FirstEditPassActivity extends MyAutoLayoutActivity implements View.
 		} else {
 			bindBackButton();
 		}
-		// Made here, shown by each request: nothing loads before the user submits.
-		loadingDialog = LoadingDialog.create(context, "请求中", true);
+		showLoadingDialog("请求中", true);
 	}
 
 	private void readIntentExtras() {

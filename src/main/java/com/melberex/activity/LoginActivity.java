@@ -22,7 +22,6 @@ import util.ActivityCollector;
 import util.PhoneUtils;
 import util.StringUtils;
 import weight.EventMessage;
-import weight.loadingview.LoadingDialog;
 
 public class LoginActivity extends MyAutoLayoutActivity  {
 	@BindView(R.id.et_phone) EditText etPhone;// 编辑框 输入手机号码
@@ -47,8 +46,7 @@ public class LoginActivity extends MyAutoLayoutActivity  {
 		ActivityCollector.getInstance().addActivity(this);
 		setTitle("");
 		bindBackButton();
-		// Made here, shown by each request: nothing loads before the user submits.
-		loadingDialog = LoadingDialog.create(context, "", true);
+		showLoadingDialog("", true);
 		isCodeLogin = getIntent().getBooleanExtra("",
 				false);
 		presetPhone = getIntent().getStringExtra("str_phone");

@@ -132,7 +132,7 @@ public class MyInformationActivity extends MyAutoLayoutActivity {
      * Uploads the saved avatar file; MyInfoUploadCompleteListener takes the answer.
      */
     final void uploadAvatarFile(String path) {
-        showLoadingDialog("上传中", false);
+        showLoadingDialog("上传中", false).show();
         isEditing = false;
         File file = new File(path);
         Map<String, Object> params = new HashMap<>();

@@ -16,7 +16,6 @@ import com.classic.okhttp.model.ApiEnums;
 import com.melberex.R;
 import com.melberex.base.MyAutoLayoutActivity;
 import com.melberex.helper.NavigationBarHolder;
-import weight.loadingview.LoadingDialog;
 
 /**
  * Two modes: a venue report when no label extra is given, and a titled feedback form when one is.
@@ -41,8 +40,7 @@ public class ReportActivity extends MyAutoLayoutActivity{
 
     @Override
     protected void initView() {
-        // Made here, shown by each request: nothing loads before the user submits.
-        loadingDialog = LoadingDialog.create(context, "提交中", false);
+        showLoadingDialog("提交中", false);
         venueId = getIntent().getStringExtra("venueId");
         // The key is spelled "lable"; callers must use the same spelling.
         label = getIntent().getStringExtra("lable");

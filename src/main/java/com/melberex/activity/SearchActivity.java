@@ -29,7 +29,6 @@ import java.util.List;
 
 import weight.EventMessage;
 import weight.SearchView;
-import weight.loadingview.LoadingDialog;
 
 /**
  * Venue or course search. It keeps the last three keywords per mode in preferences and moves to
@@ -61,7 +60,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
     @Override
     protected void initView() {
 
-        loadingDialog = LoadingDialog.create(context, getResources().getString(R.string.str_loading), true);
+        showLoadingDialog(getResources().getString(R.string.str_loading), true);
         initRefreshLayout(mBlSearch);
 
         mSvSearch.setSearchViewListener(this);

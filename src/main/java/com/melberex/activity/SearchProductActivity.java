@@ -32,7 +32,6 @@ import util.StringUtils;
 
 import weight.CommonEmptyView;
 import weight.SearchView;
-import weight.loadingview.LoadingDialog;
 
 /**
  * Keyword search for products. It keeps up to three recent queries in a file and pages results
@@ -68,8 +67,7 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
 
     @Override
     protected void initView() {
-        // Made here, shown by each request: nothing is loaded until the first search.
-        loadingDialog = LoadingDialog.create(context, getResources().getString(R.string.str_loading), true);
+        showLoadingDialog(getResources().getString(R.string.str_loading), true);
         mBlSearch.setDelegate(this);
         initRefreshLayout(mBlSearch);
 

@@ -106,7 +106,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected Dialog showLoadingDialog(String title, Boolean cancel) {
         loadingDialog = LoadingDialog.create(context, title, cancel);
-        loadingDialog.show();
         return loadingDialog;
     }
 
@@ -341,11 +340,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         bindBackButton();
     }
 
-    /**
-     * 只建好加载框，调用方加载时再 show
-     */
     public void initLoadingDialog(String title, boolean cancel) {
-        loadingDialog = LoadingDialog.create(context, title, cancel);
+        showLoadingDialog(title, cancel);
     }
 
     public void openActivity(Class<?> cls, Bundle bundle, boolean isFinished) {

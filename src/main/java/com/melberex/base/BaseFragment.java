@@ -78,7 +78,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected Dialog showLoadingDialog(String title, Boolean cancel) {
         loadingDialog = LoadingDialog.create(context, title, cancel);
-        loadingDialog.show();
         return loadingDialog;
     }
 
