@@ -101,8 +101,6 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
             requestData();
         } else {
             mSvSearch.setSearchTabData(tabList);
-            // Nothing to load: the dialog initView showed would stay up otherwise.
-            hideLoadingDialog();
         }
     }
 
