@@ -1,30 +1,22 @@
 package com.melberex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import standin.server.AppServer;
 
@@ -43,13 +35,8 @@ public class StartApp {
     public void start() throws Exception {
         AppServer server = AppTestSupport.startServer();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = open(launch);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Activity screen = open(shadowOf(splash).getNextStartedActivity());
-            AppTestSupport.settle();
-            System.out.println("Started " + splash.getLocalClassName() + " -> " + screen.getLocalClassName() + "; it shows:");
+            Activity screen = AppTestSupport.startApp();
+            System.out.println("Started the launcher -> " + screen.getLocalClassName() + "; it shows:");
             View root = screen.getWindow().getDecorView();
             printTexts(root);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -66,14 +53,8 @@ public class StartApp {
             }
             System.out.println("Screenshot: " + file);
         } finally {
-            server.stop();
+            AppTestSupport.stopServer(server);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void printTexts(View view) {

@@ -1,5 +1,6 @@
 package com.melberex.activity;
 
+import static com.melberex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.classic.okhttp.AppConfig;
 import com.classic.okhttp.api.Recorder;
@@ -39,7 +38,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,9 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -71,57 +66,29 @@ public class AccountTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private AppServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private ActivityController<?> mainController;
+    private ActivityController<MainActivity> mainController;
     private FragmentActivity main;
     private MineFragment mine;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppTestSupport.startServer();
-        // ButterKnife's click debounce is static: a tap whose re-enable never ran in an earlier test must not block these
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        AppTestSupport.settle();
-        server.stop();
+        AppTestSupport.stopServer(server);
         System.clearProperty("gallery.dir");
         System.clearProperty("upload.dir");
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        AppTestSupport.settle();
-        return controller.get();
-    }
-
-    /** Opens the screen that `from` started last, as Android would. */
-    private <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** The app's main screen, as the welcome screen opens it; logged in first when a phone is given. */
     private void startMain(String phone) throws InterruptedException {
         if (phone != null) {
-            AppTestSupport.logIn(Robolectric.buildActivity(Activity.class).setup().get(), server, phone);
+            AppTestSupport.logIn(server, phone);
         }
-        main = (FragmentActivity) open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        mainController = opened.get(opened.size() - 1);
+        mainController = AppTestSupport.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = mainController.get();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
                 mine = (MineFragment) fragment;
@@ -144,7 +111,7 @@ public class AccountTest {
     private <T extends Activity> T fromMine(int row, Class<T> screen) {
         mineView(row).performClick();
         AppTestSupport.settle();
-        return follow(main, screen);
+        return AppTestSupport.next(main, screen);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -154,10 +121,6 @@ public class AccountTest {
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         AppTestSupport.settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private String loginWith(String phone, String password) throws InterruptedException {
@@ -188,7 +151,7 @@ public class AccountTest {
         assertEquals(SessionManager.getInstance().getToken(), SpUtils.get(login, "token", ""));
         assertEquals("用户5678", ((TextView) mineView(R.id.tv_name)).getText().toString());
 
-        FirstEditPassActivity first = follow(login, FirstEditPassActivity.class);
+        FirstEditPassActivity first = AppTestSupport.next(login, FirstEditPassActivity.class);
         assertTrue(login.isFinishing());
         type(first, R.id.et_newpass, "abc123");
         type(first, R.id.et_newpass_again, "abc123");
@@ -204,7 +167,7 @@ public class AccountTest {
         CodeLoginActivity code = fromMine(R.id.llayout_message, CodeLoginActivity.class);
         type(code, R.id.et_phone, SEED_PHONE);
         tap(code, R.id.login_by_psw);
-        LoginActivity login = follow(code, LoginActivity.class);
+        LoginActivity login = AppTestSupport.next(code, LoginActivity.class);
         assertEquals(SEED_PHONE, text(login, R.id.et_phone));
         type(login, R.id.et_password, "123456");
         tap(login, R.id.btn_login);
@@ -221,7 +184,7 @@ public class AccountTest {
         startMain(SEED_PHONE);
         MyInformationActivity info = fromMine(R.id.llayout_tomyinformation, MyInformationActivity.class);
         tap(info, R.id.llayout_edpassword);
-        return follow(info, EditPassActivity.class);
+        return AppTestSupport.next(info, EditPassActivity.class);
     }
 
     // Job 3: a forgotten password is reset with an SMS code (from the change-password screen).
@@ -229,7 +192,7 @@ public class AccountTest {
     public void findPassword() throws Exception {
         EditPassActivity edit = editPassFromProfile();
         tap(edit, R.id.tv_find_pass);
-        FindPassActivity find = follow(edit, FindPassActivity.class);
+        FindPassActivity find = AppTestSupport.next(edit, FindPassActivity.class);
         tap(find, R.id.btn_getcode);
         AppTestSupport.waitUntil("code sent", () -> server.smsCode(SEED_PHONE) != null);
         type(find, R.id.et_code, server.smsCode(SEED_PHONE));
@@ -272,7 +235,7 @@ public class AccountTest {
         assertTrue(url, new File(uploads, url.substring(url.indexOf("/avatar/"))).isFile());
 
         tap(info, R.id.llayout_edname);
-        EditInfoActivity edit = follow(info, EditInfoActivity.class);
+        EditInfoActivity edit = AppTestSupport.next(info, EditInfoActivity.class);
         assertEquals("昵称", text(edit, R.id.tv_lable));
         type(edit, R.id.et_value, "跑步达人");
         tap(edit, R.id.tv_right);
@@ -308,7 +271,7 @@ public class AccountTest {
         assertEquals("10001", text(mineCode, R.id.tv_number));
         assertTrue(((ImageView) mineCode.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
 
-        QRCodeActivity orderCode = open(QRCodeActivity.class, new Intent(main, QRCodeActivity.class).putExtra("mBarCode", "880012345678"));
+        QRCodeActivity orderCode = AppTestSupport.start(QRCodeActivity.class, new Intent(main, QRCodeActivity.class).putExtra("mBarCode", "880012345678"));
         assertEquals("880012345678", text(orderCode, R.id.tv_number));
         assertTrue(((ImageView) orderCode.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
     }
@@ -320,7 +283,7 @@ public class AccountTest {
         new IntentService().onReceiveMessageData(RuntimeEnvironment.getApplication(), new GTTransmitMessage());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyMessageActivity.class.getName(), intent.getComponent().getClassName());
-        MyMessageActivity messages = open(MyMessageActivity.class, intent);
+        MyMessageActivity messages = AppTestSupport.start(MyMessageActivity.class, intent);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_message);
         assertEquals(1, messages.messages.size());
         assertEquals("欢迎", messages.messages.get(0).getTitle());
@@ -356,7 +319,7 @@ public class AccountTest {
         startMain(null);
         CodeLoginActivity login = fromMine(R.id.llayout_qrcode, CodeLoginActivity.class);
         tap(login, R.id.tv_tips);
-        WebViewActivity agreement = follow(login, WebViewActivity.class);
+        WebViewActivity agreement = AppTestSupport.next(login, WebViewActivity.class);
         assertEquals(AppConfig.PROTOCOL_URL, shadowOf((WebView) agreement.findViewById(R.id.wb_webview)).getLastLoadedUrl());
 
         AppTestSupport.logIn(main, server, NEW_PHONE);
@@ -420,7 +383,7 @@ public class AccountTest {
         startMain(null);
         CodeLoginActivity code = fromMine(R.id.llayout_collection, CodeLoginActivity.class);
         tap(code, R.id.login_by_psw);
-        LoginActivity login = follow(code, LoginActivity.class);
+        LoginActivity login = AppTestSupport.next(code, LoginActivity.class);
         type(login, R.id.et_phone, SEED_PHONE);
         type(login, R.id.et_password, "wrong1");
         tap(login, R.id.btn_login);
@@ -428,7 +391,7 @@ public class AccountTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
 
         AppTestSupport.logIn(main, server, SEED_PHONE);
-        EditPassActivity edit = open(EditPassActivity.class, new Intent(main, EditPassActivity.class));
+        EditPassActivity edit = AppTestSupport.start(EditPassActivity.class, new Intent(main, EditPassActivity.class));
         type(edit, R.id.et_password, "123456");
         type(edit, R.id.et_newpass, "654321");
         type(edit, R.id.et_newpass_again, "654320");

@@ -1,5 +1,6 @@
 package com.melberex.activity;
 
+import static com.melberex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import com.classic.okhttp.beans.HVMyMessageInfoBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.AppTestSupport;
-import com.melberex.MainTabs;
 import com.melberex.R;
 import com.melberex.helper.OrderPopupDialog;
 
@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,28 +58,16 @@ public class BookingTest {
     private static final String PHONE = "13800000000";
     private AppServer server;
     private Activity host;
-    private Screens screens;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        screens = new Screens();
-        host = screens.start(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
-        AppTestSupport.logIn(host, server, PHONE);
+        host = AppTestSupport.logIn(server, PHONE);
     }
 
     @After
     public void tearDown() {
-        screens.closeAll();
-        server.stop();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppTestSupport.stopServer(server);
     }
 
     /** Starts of V1's badminton slots: `day` days from today at `hour` o'clock. */
@@ -111,12 +98,12 @@ public class BookingTest {
 
     /** The order screen as SeatChoseAddOrderCallback opens it for a new order. */
     private OrderDetailActivity openOrder(String orderId) {
-        Intent intent = intent(OrderDetailActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("gym_order_id", orderId);
         intent.putExtra("is_confirm", "is_confirm");
         intent.putExtra("from_gym", "from_gym");
         intent.putExtra("gym_order_unpay_type", 1);
-        return screens.start(OrderDetailActivity.class, intent);
+        return AppTestSupport.start(OrderDetailActivity.class, intent);
     }
 
     private HVMyOrderInfoBean serverOrder(String orderId) throws Exception {
@@ -150,14 +137,14 @@ public class BookingTest {
 
     /** From the venue's booking tab, tomorrow's "order" button to the seat screen. */
     private SeatChoseActivity openSeatsFromVenue() {
-        Intent intent = intent(GymDetailActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("venueId", "V1");
-        GymDetailActivity venue = screens.start(GymDetailActivity.class, intent);
+        GymDetailActivity venue = AppTestSupport.start(GymDetailActivity.class, intent);
         RecyclerView days = venue.findViewById(R.id.rv_gym_order);
         days.scrollToPosition(1);
         AppTestSupport.settle();
         days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_order).performClick();
-        return screens.next(venue, SeatChoseActivity.class);
+        return AppTestSupport.next(venue, SeatChoseActivity.class);
     }
 
     @Test
@@ -170,7 +157,7 @@ public class BookingTest {
         assertEquals("¥80", text(seats, R.id.tv_seat_price));
         seats.findViewById(R.id.tv_order).performClick();
         AppTestSupport.settle();
-        OrderDetailActivity order = screens.next(seats, OrderDetailActivity.class);
+        OrderDetailActivity order = AppTestSupport.next(seats, OrderDetailActivity.class);
         assertEquals("人民广场羽毛球馆", text(order, R.id.tv_order_gym_name));
         assertEquals(2, ((LinearLayout) order.findViewById(R.id.ll_order_detail_add)).getChildCount());
         assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
@@ -211,7 +198,7 @@ public class BookingTest {
         seats.findViewById(R.id.tv_order).performClick();
         AppTestSupport.settle();
         clickDialog(seats, R.id.dialog_contact_submit);
-        assertEquals(unpaid, screens.next(seats, OrderDetailActivity.class).orderInfo.getOrderId());
+        assertEquals(unpaid, AppTestSupport.next(seats, OrderDetailActivity.class).orderInfo.getOrderId());
     }
 
     @Test
@@ -223,7 +210,7 @@ public class BookingTest {
         OrderDetailActivity order = openOrder(orderId);
         assertEquals("1张可用", text(order, R.id.tv_confirm_discount));
         order.findViewById(R.id.rl_card).performClick();
-        MyCouponActivityNew coupons = screens.next(order, MyCouponActivityNew.class);
+        MyCouponActivityNew coupons = AppTestSupport.next(order, MyCouponActivityNew.class);
         RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
@@ -235,7 +222,7 @@ public class BookingTest {
 
         // tapping the chosen coupon again stops using it
         order.findViewById(R.id.rl_card).performClick();
-        coupons = screens.next(order, MyCouponActivityNew.class);
+        coupons = AppTestSupport.next(order, MyCouponActivityNew.class);
         ((RecyclerView) coupons.findViewById(R.id.rv_coupon_list)).getChildAt(0).performClick();
         AppTestSupport.settle();
         assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
@@ -294,15 +281,15 @@ public class BookingTest {
         int near = (int) soon.toEpochSecond();
         String orderId = addOrder(slot(2, 8), near);
         server.markPaid(orderId);
-        Intent intent = intent(OrderDetailActivity.class);  // as MyOrderActivity opens it
+        Intent intent = new Intent();  // as MyOrderActivity opens it
         intent.putExtra("gym_order_id", orderId);
         intent.putExtra("product_tag", 1);
         intent.putExtra("form_my_order", "form_my_order");
-        OrderDetailActivity order = screens.start(OrderDetailActivity.class, intent);
+        OrderDetailActivity order = AppTestSupport.start(OrderDetailActivity.class, intent);
         assertEquals("退款", text(order, R.id.tv_right));
         assertEquals("提前2小时0分钟可退款", text(order, R.id.tv_revert_rule));
         order.findViewById(R.id.ll_revert_rule).performClick();  // the refund rules page
-        WebViewActivity rules = screens.next(order, WebViewActivity.class);
+        WebViewActivity rules = AppTestSupport.next(order, WebViewActivity.class);
         assertEquals("退款详情", text(rules, R.id.tv_title));
         assertEquals("https://h5.gymapp.example/view/rule.html", rules.getIntent().getStringExtra("url"));
         order.findViewById(R.id.tv_right).performClick();
@@ -325,15 +312,14 @@ public class BookingTest {
     @Test
     public void myOrdersFromTheMineTabCountDownAndOpenTheOrder() throws Exception {
         String orderId = addOrder(slot(1, 8));
-        MainTabs.reset();
-        MainActivity main = screens.start(MainActivity.class, intent(MainActivity.class));
+        MainActivity main = AppTestSupport.start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String remind = text(main, R.id.tv_pay_remind);  // the unpaid order's reminder
         assertTrue(remind, remind.matches("1[45]:\\d\\d"));
         main.findViewById(R.id.ll_my_order).performClick();
         AppTestSupport.settle();
-        MyOrderActivity orders = screens.next(main, MyOrderActivity.class);
+        MyOrderActivity orders = AppTestSupport.next(main, MyOrderActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView list = orders.findViewById(R.id.lv_my_order);
         assertEquals(1, list.getAdapter().getCount());
@@ -345,7 +331,7 @@ public class BookingTest {
         row = list.getAdapter().getView(0, null, list);
         assertFalse(before.equals(((TextView) row.findViewById(R.id.tv_left_time)).getText().toString()));
         list.performItemClick(row, 0, 0);
-        OrderDetailActivity order = screens.next(orders, OrderDetailActivity.class);
+        OrderDetailActivity order = AppTestSupport.next(orders, OrderDetailActivity.class);
         assertEquals(orderId, order.orderInfo.getOrderId());
         assertNull(order.payDialog);
     }

@@ -1,5 +1,6 @@
 package com.melberex.activity;
 
+import static com.melberex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.classic.okhttp.api.Recorder;
 import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVVenueBean;
 import com.melberex.AppTestSupport;
-import com.melberex.MainTabs;
 import com.melberex.R;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,39 +37,26 @@ import standin.server.AppServer;
 public class CouponCollectionTest {
     private AppServer server;
     private Activity host;
-    private Screens screens;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        screens = new Screens();
-        host = screens.start(Activity.class, new Intent(RuntimeEnvironment.getApplication(), Activity.class));
-        AppTestSupport.logIn(host, server, "13800000000");
+        host = AppTestSupport.logIn(server, "13800000000");
     }
 
     @After
     public void tearDown() {
-        screens.closeAll();
-        server.stop();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        AppTestSupport.stopServer(server);
     }
 
     /** From the app's main screen, the Mine tab's row to the screen it opens. */
     private <T extends Activity> T fromMineTab(int row, Class<T> screen) {
-        MainTabs.reset();
-        MainActivity main = screens.start(MainActivity.class, intent(MainActivity.class));
+        MainActivity main = AppTestSupport.start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         AppTestSupport.settle();
         main.findViewById(row).performClick();
         AppTestSupport.settle();
-        return screens.next(main, screen);
+        return AppTestSupport.next(main, screen);
     }
 
     private static void addByCode(MyCouponActivityNew coupons, String code) {
@@ -96,20 +81,16 @@ public class CouponCollectionTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(R.id.iv_is_can_detail).performClick();
-        CouponDetailActivity detail = screens.next(coupons, CouponDetailActivity.class);
-        assertEquals("新人10元券", text(detail.getWindow().getDecorView(), R.id.tv_coupon_detail_name));
+        CouponDetailActivity detail = AppTestSupport.next(coupons, CouponDetailActivity.class);
+        assertEquals("新人10元券", text(detail, R.id.tv_coupon_detail_name));
     }
 
     @Test
     public void collectAVenueAndACourseThenRemoveTheVenueFromTheList() throws Exception {
-        Intent venue = intent(GymDetailActivity.class);
-        venue.putExtra("venueId", "V1");
-        GymDetailActivity gym = screens.start(GymDetailActivity.class, venue);
+        GymDetailActivity gym = AppTestSupport.start(GymDetailActivity.class, new Intent().putExtra("venueId", "V1"));
         gym.findViewById(R.id.iv_collect).performClick();
         AppTestSupport.settle();
-        Intent course = intent(ProductDetailsActivity.class);
-        course.putExtra("productId", "P2");
-        ProductDetailsActivity product = screens.start(ProductDetailsActivity.class, course);
+        ProductDetailsActivity product = AppTestSupport.start(ProductDetailsActivity.class, new Intent().putExtra("productId", "P2"));
         product.findViewById(R.id.iv_img_right).performClick();
         AppTestSupport.settle();
 

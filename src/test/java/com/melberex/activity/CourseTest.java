@@ -3,6 +3,7 @@ package com.melberex.activity;
 import static com.melberex.AppTestSupport.next;
 import static com.melberex.AppTestSupport.settle;
 import static com.melberex.AppTestSupport.start;
+import static com.melberex.AppTestSupport.text;
 import static com.melberex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +29,7 @@ import com.classic.okhttp.beans.HVProductInfoBean;
 import com.classic.okhttp.beans.HVProductTypeItemBean;
 import com.google.gson.Gson;
 import com.melberex.AppTestSupport;
-import com.melberex.MainTabs;
 import com.melberex.R;
-import com.melberex.helper.CityManager;
 import com.melberex.view.bottomview.ProductCountDialog;
 
 import org.junit.After;
@@ -45,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.server.AppServer;
@@ -63,13 +60,11 @@ public class CourseTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
-        MainTabs.reset();
     }
 
     @After
     public void tearDown() {
-        CityManager.getInstance(RuntimeEnvironment.getApplication()).selectedCity = null;
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     /** Job 14: the course tab lists the city's courses; "all courses" filters them by sport. */
@@ -260,18 +255,9 @@ public class CourseTest {
         assertFalse(soldOut.findViewById(R.id.tv_card_add).isEnabled());
     }
 
-    /** The host's part: the manifest's launcher, its 2 s splash, then the main screen with the home tab loaded. */
-    private static MainActivity startApp() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return next(welcome, MainActivity.class);
-    }
-
     /** The course tab, switched to Shanghai through its city label. */
     private static MainActivity courseTab() {
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         main.findViewById(R.id.tv_city).performClick();
         CityActivity cities = next(main, CityActivity.class);
@@ -294,10 +280,6 @@ public class CourseTest {
         row(detail.lvProduct, 1).findViewById(R.id.tv_btn_buy).performClick();
         settle();
         return (ProductCountDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The list's row as the list makes it. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,8 +22,6 @@ import com.melberex.R;
 import com.melberex.helper.CityManager;
 import com.melberex.helper.SessionManager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.server.AppServer;
 import util.SpUtils;
@@ -51,33 +42,23 @@ import weight.ContactDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private AppServer server;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppTestSupport.startServer();
-        MainTabs.reset();
         MainActivity.exitPressed = false;
-        // ButterKnife's bound clicks are shut for one main-looper turn after each click; a test that
-        // ended right after one leaves them shut
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
         AppConfig.version = BuildConfig.VERSION_NAME;
         AppConfig.isRelease = true;
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
     public void launcherOpensTheHomeTabWithNearbyVenues() {
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         RecyclerView venues = (RecyclerView) main.findViewById(R.id.lv_all_gym);
         assertTrue(texts(venues).contains("西湖羽毛球馆"));
         assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
@@ -88,7 +69,7 @@ public class MainActivityTest {
 
     @Test
     public void bottomBarSwitchesTabs() {
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         tab(main, 1).performClick();
         AppTestSupport.settle();
         assertShown(main, 1);
@@ -107,7 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void versionCheckOffersTheUpdate() {
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         View dialog = updateDialog(main).getView();
         assertTrue(dialog.findViewById(R.id.dialog_contact_cancel).isShown());
         dialog.findViewById(R.id.dialog_contact_submit).performClick();
@@ -119,17 +100,17 @@ public class MainActivityTest {
     @Test
     public void versionCheckForcesOrKeepsQuiet() {
         AppConfig.version = "0.9.0";
-        MainActivity forced = startApp();
+        MainActivity forced = AppTestSupport.startApp();
         assertFalse(updateDialog(forced).getView().findViewById(R.id.dialog_contact_cancel).isShown());
         MainTabs.reset();
         AppConfig.version = "3.0.0";
-        assertNull(updateDialog(startApp()));
+        assertNull(updateDialog(AppTestSupport.startApp()));
     }
 
     @Test
     public void debugServerSwitchPointsTheAppElsewhere() {
         AppConfig.isRelease = false;
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         tab(main, 2).performClick();
         AppTestSupport.settle();
         ViewGroup servers = (ViewGroup) main.findViewById(R.id.tv_change_net);
@@ -145,7 +126,7 @@ public class MainActivityTest {
         AppTestSupport.logIn(welcome, server, "13800000000");
         SpUtils.put(RuntimeEnvironment.getApplication(), "token", SessionManager.getInstance().getToken());
         SessionManager.getInstance().setToken("");
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         tab(main, 2).performClick();
         AppTestSupport.settle();
         assertEquals("测试用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
@@ -156,32 +137,12 @@ public class MainActivityTest {
 
     @Test
     public void backTwiceExits() {
-        MainActivity main = startApp();
+        MainActivity main = AppTestSupport.startApp();
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    /** The host's part: the launcher from the manifest, its 2 s splash, then the screen it opens. */
-    private MainActivity startApp() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(WelcomActivity.class.getName(), launch.getComponent().getClassName());
-        WelcomActivity welcome = build(WelcomActivity.class, launch);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = build(MainActivity.class, next);
-        AppTestSupport.settle();
-        return main;
-    }
-
-    private <T extends Activity> T build(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        started.add(controller);
-        return controller.setup().get();
     }
 
     private static View tab(MainActivity main, int index) {

@@ -1,5 +1,6 @@
 package com.melberex.fragment;
 
+import static com.melberex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -45,8 +44,6 @@ import com.melberex.activity.SearchResultActivity;
 import com.melberex.activity.SeatChoseActivity;
 import com.melberex.activity.ShowImagActivity;
 import com.melberex.activity.WebViewActivity;
-import com.melberex.activity.WelcomActivity;
-import com.melberex.helper.CityManager;
 import com.melberex.helper.VenueMapManager;
 import com.melberex.view.bottomview.MapNavigationDialog;
 import com.melberex.view.bottomview.RecommendDialog;
@@ -65,7 +62,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,66 +80,23 @@ import weight.SearchView;
 @Config(qualifiers = "zh-rCN")
 public class VenueJobsTest {
     private AppServer server;
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private MainActivity main;
     private GymnasiumsFragment home;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppTestSupport.startServer();
-        newProcess();
-        // ButterKnife's click debounce is static: a tap whose re-enable never ran in an earlier test must not block these
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        VenueMapManager.getInstance().venues.clear();
     }
 
     @After
     public void tearDown() {
-        closeAll();
-        server.stop();
-    }
-
-    /** What a new process starts without: the city manager (its city, its file paths) and map venues. */
-    private static void newProcess() {
-        try {
-            Field cities = CityManager.class.getDeclaredField("instance");
-            cities.setAccessible(true);
-            cities.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        VenueMapManager.getInstance().venues.clear();
-    }
-
-    private void closeAll() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    /** Creates, starts and resumes the screen as Android does, kept to be closed at the end. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        started.add(controller);
-        T activity = controller.setup().get();
-        AppTestSupport.settle();
-        return activity;
-    }
-
-    /** The screen that `from` asked to open last. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+        AppTestSupport.stopServer(server);
     }
 
     /** The app from its launcher screen: the splash, then the home tab with its requests done. */
     private void startApp() {
-        WelcomActivity welcome = open(WelcomActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        main = next(welcome, MainActivity.class);
+        main = AppTestSupport.startApp();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof GymnasiumsFragment) home = (GymnasiumsFragment) f;
         }
@@ -151,8 +104,9 @@ public class VenueJobsTest {
 
     /** The app started again in a new process; the saved files stay. */
     private void restartApp() {
-        closeAll();
-        newProcess();
+        AppTestSupport.closeAll();
+        AppTestSupport.newProcess();
+        VenueMapManager.getInstance().venues.clear();
         startApp();
     }
 
@@ -160,13 +114,9 @@ public class VenueJobsTest {
         return home.getView().findViewById(id);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private CityActivity openCities() {
         homeView(R.id.tv_city).performClick();
-        CityActivity city = next(main, CityActivity.class);
+        CityActivity city = AppTestSupport.next(main, CityActivity.class);
         AppTestSupport.waitUntil("cities shown", () -> ((GridView) city.findViewById(R.id.gv_city)).getCount() == 3);
         return city;
     }
@@ -187,7 +137,14 @@ public class VenueJobsTest {
         startApp();
         chooseCity(openCities(), "上海");
         homeView(R.id.tv_find_place).performClick();
-        return next(main, SearchResultActivity.class);
+        return AppTestSupport.next(main, SearchResultActivity.class);
+    }
+
+    /** Home in Shanghai → find place → the venues on the map. */
+    private LocationMapActivity resultsMap() {
+        SearchResultActivity result = findPlace();
+        result.findViewById(R.id.tv_search_map).performClick();
+        return AppTestSupport.next(result, LocationMapActivity.class);
     }
 
     /** Taps a page of the home banner; gives the number of pages. */
@@ -262,7 +219,7 @@ public class VenueJobsTest {
 
     /** The venue detail as a venue row opens it. */
     private GymDetailActivity openVenue(String venueId) {
-        GymDetailActivity detail = open(GymDetailActivity.class,
+        GymDetailActivity detail = AppTestSupport.start(GymDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class).putExtra("venueId", venueId));
         AppTestSupport.waitUntil("venue shown", () -> !text(detail, R.id.tv_gym_name).isEmpty());
         return detail;
@@ -318,7 +275,7 @@ public class VenueJobsTest {
         GridView grid = (GridView) sports.getAdapter().instantiateItem(sports, 0);
         assertEquals(4, grid.getCount());
         grid.performItemClick(null, 2, 2);
-        SearchResultActivity result = next(main, SearchResultActivity.class);
+        SearchResultActivity result = AppTestSupport.next(main, SearchResultActivity.class);
         assertEquals("游泳", text(result, R.id.tv_gyms_category));
         assertEquals("徐汇游泳中心", rows(result.findViewById(R.id.refresh_search_layout)).get(0));
     }
@@ -357,26 +314,24 @@ public class VenueJobsTest {
         EditText input = box.findViewById(R.id.search_et_input);
         input.setText("游泳");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity byKeyword = next(search.get(), SearchResultActivity.class);
+        SearchResultActivity byKeyword = AppTestSupport.next(search.get(), SearchResultActivity.class);
         search.pause().stop().destroy();
         assertEquals("游泳", text(byKeyword, R.id.search_et_input));
         assertEquals("徐汇游泳中心", rows(byKeyword.findViewById(R.id.refresh_search_layout)).get(0));
 
         byKeyword.findViewById(R.id.fl_result_head).performClick();
-        SearchActivity again = next(byKeyword, SearchActivity.class);
+        SearchActivity again = AppTestSupport.next(byKeyword, SearchActivity.class);
         assertFalse(again.loadingDialog.isShowing());
         ListView history = again.findViewById(R.id.search_lv_tips);
         assertEquals("游泳", history.getAdapter().getItem(0));
         ((SearchView) again.findViewById(R.id.sv_search)).tabLayout.getChildAt(1).performClick();
-        SearchResultActivity byTag = next(again, SearchResultActivity.class);
+        SearchResultActivity byTag = AppTestSupport.next(again, SearchResultActivity.class);
         assertEquals(Arrays.asList("徐汇游泳中心", "浦东网球公园", "-", "人民广场羽毛球馆"), rows(byTag.findViewById(R.id.refresh_search_layout)));
     }
 
     @Test
     public void venuesOnTheMapNearTheLocatedPointLeadToTheirDetail() {
-        SearchResultActivity result = findPlace();
-        result.findViewById(R.id.tv_search_map).performClick();
-        LocationMapActivity map = next(result, LocationMapActivity.class);
+        LocationMapActivity map = resultsMap();
         AMap aMap = ((MapView) map.findViewById(R.id.mapview1)).getMap();
         List<Marker> markers = aMap.getMapScreenMarkers();
         assertEquals(1, markers.size());
@@ -386,7 +341,7 @@ public class VenueJobsTest {
         View card = aMap.getInfoWindowMarker() == markers.get(0) ? ((ViewGroup) map.findViewById(R.id.mapview1)).getChildAt(0) : null;
         assertEquals("人民广场羽毛球馆", ((TextView) card.findViewById(R.id.tv_adr_title)).getText().toString());
         card.findViewById(R.id.iv_gym_next).performClick();
-        GymDetailActivity detail = next(map, GymDetailActivity.class);
+        GymDetailActivity detail = AppTestSupport.next(map, GymDetailActivity.class);
         AppTestSupport.waitUntil("venue shown", () -> "人民广场羽毛球馆".equals(text(detail, R.id.tv_gym_name)));
     }
 
@@ -428,9 +383,7 @@ public class VenueJobsTest {
 
     @Test
     public void mapMarkersFollowTheCameraWithinFiveKilometres() {
-        SearchResultActivity result = findPlace();
-        result.findViewById(R.id.tv_search_map).performClick();
-        LocationMapActivity map = next(result, LocationMapActivity.class);
+        LocationMapActivity map = resultsMap();
         AMap aMap = ((MapView) map.findViewById(R.id.mapview1)).getMap();
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2222, 121.544), 13));
         assertEquals(1, aMap.getMapScreenMarkers().size());
@@ -492,7 +445,7 @@ public class VenueJobsTest {
         assertEquals(7, days.getAdapter().getItemCount());
 
         ((RecyclerView) detail.findViewById(R.id.rv_gym_img)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("2/2", text(next(detail, ShowImagActivity.class), R.id.showimage_text));
+        assertEquals("2/2", text(AppTestSupport.next(detail, ShowImagActivity.class), R.id.showimage_text));
 
         detail.findViewById(R.id.tv_gym_phone_big).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -506,7 +459,7 @@ public class VenueJobsTest {
     public void venueAddressShowsTheVenueOnTheMapWithNavigation() {
         GymDetailActivity detail = openVenue("V2");
         detail.findViewById(R.id.ll_gym_adress).performClick();
-        LocationMapActivity map = next(detail, LocationMapActivity.class);
+        LocationMapActivity map = AppTestSupport.next(detail, LocationMapActivity.class);
         AMap aMap = ((MapView) map.findViewById(R.id.mapview1)).getMap();
         Marker venue = aMap.getInfoWindowMarker();
         assertEquals(Collections.singletonList(venue), aMap.getMapScreenMarkers());
@@ -525,7 +478,7 @@ public class VenueJobsTest {
     public void collectedVenueIsKeptByTheServerUntilUncollected() throws Exception {
         GymDetailActivity loggedOut = openVenue("V1");
         loggedOut.findViewById(R.id.iv_collect).performClick();
-        next(loggedOut, CodeLoginActivity.class);
+        AppTestSupport.next(loggedOut, CodeLoginActivity.class);
 
         AppTestSupport.logIn(loggedOut, server, "13900000011");
         GymDetailActivity detail = openVenue("V1");
@@ -555,7 +508,7 @@ public class VenueJobsTest {
         GymDetailActivity detail = openVenue("V3");
         AppTestSupport.logIn(detail, server, "13900000012");
         detail.findViewById(R.id.tv_no_true).performClick();
-        ReportActivity report = next(detail, ReportActivity.class);
+        ReportActivity report = AppTestSupport.next(detail, ReportActivity.class);
         assertEquals("举报", text(report, R.id.tv_title));
         assertFalse(report.loadingDialog.isShowing());
         report.findViewById(R.id.tv_right).performClick();

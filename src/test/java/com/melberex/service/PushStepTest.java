@@ -24,7 +24,6 @@ import com.melberex.R;
 import com.melberex.activity.MainActivity;
 import com.melberex.activity.MyMessageActivity;
 import com.melberex.activity.WebViewActivity;
-import com.melberex.activity.WelcomActivity;
 import com.melberex.helper.WebAppInterface;
 
 import org.junit.After;
@@ -62,17 +61,14 @@ public class PushStepTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopServer(server);
         AppConfig.configValue = "0";
     }
 
-    /** The host's part: the manifest's launcher, its 2 s splash, then the main tabs. */
+    /** Logged in, the app from its launcher to the main tabs. */
     private MainActivity startApp() throws Exception {
-        AppTestSupport.logIn(Robolectric.buildActivity(android.app.Activity.class).setup().get(), server, PHONE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return AppTestSupport.next(welcome, MainActivity.class);
+        AppTestSupport.logIn(server, PHONE);
+        return AppTestSupport.startApp();
     }
 
     private void walk(int counterValue) {
