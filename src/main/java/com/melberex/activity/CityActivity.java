@@ -21,7 +21,7 @@ import com.melberex.base.BaseActivity;
 import com.melberex.constants.IntentKeys;
 import com.melberex.helper.CityManager;
 
-import cache.DataCache;
+import com.classic.okhttp.callback.CacheManager;
 import org.greenrobot.eventbus.EventBus;
 import util.ActivityUtil;
 import util.DensityUtil;
@@ -98,7 +98,7 @@ public class CityActivity extends BaseActivity implements BGARefreshLayout.BGARe
     }
 
     private void loadCachedCities() {
-        String cachedJson = DataCache.get(context).getAsString(IntentKeys.ALL_CITY_BEANS);
+        String cachedJson = CacheManager.getInstance(context).get(IntentKeys.ALL_CITY_BEANS);
         // Gson returns null for a null string, so a missing cache entry ends up as an empty list
         // on the next line.
         cityList = gson.fromJson(cachedJson, new CityListTypeToken(this).getType());

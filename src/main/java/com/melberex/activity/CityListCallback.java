@@ -3,7 +3,7 @@ package com.melberex.activity;
 import com.orhanobut.logger.Logger;
 import com.classic.okhttp.beans.HVCitiesBean;
 import com.classic.okhttp.callback.JsonCallback;
-import cache.DataCache;
+import com.classic.okhttp.callback.CacheManager;
 import util.FileUtil;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class CityListCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
             this.cityActivity.showCities();
             this.cityActivity.locationHelper.setCities(this.cityActivity.cityList);
             // Cache the city list for 12 hours
-            DataCache.get(this.cityActivity.context).put("all_city_beans", this.cityActivity.gson.toJson(this.cityActivity.cityList), 43200);
+            CacheManager.getInstance(this.cityActivity.context).put("all_city_beans", this.cityActivity.gson.toJson(this.cityActivity.cityList), 43200);
             FileUtil.writeFile(this.cityActivity.cityFile, this.cityActivity.gson.toJson(this.cityActivity.cityList), false);
         }
     }

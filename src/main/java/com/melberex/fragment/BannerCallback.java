@@ -3,7 +3,7 @@ package com.melberex.fragment;
 import com.classic.okhttp.beans.HVHomePageItemBean;
 import com.classic.okhttp.callback.JsonCallback;
 
-import cache.DataCache;
+import com.classic.okhttp.callback.CacheManager;
 
 class BannerCallback extends JsonCallback<HVHomePageItemBean> {
     final GymnasiumsFragment fragment;
@@ -16,7 +16,7 @@ class BannerCallback extends JsonCallback<HVHomePageItemBean> {
     public void onSuccess(HVHomePageItemBean result, String urlId) {
         // Errors and failures are ignored, so the current banner stays.
         if (result != null) {
-            String cacheId  = DataCache.get(fragment.context).getAsString("acache_banner");
+            String cacheId  = CacheManager.getInstance(fragment.context).get("acache_banner");
             //ID跟上次的不一样才重新设置轮播图
             if (cacheId == null || !cacheId.equals(String.valueOf(result.getClickInfo().getBannerId()))) {
                 fragment.showRecommendDialog(result);

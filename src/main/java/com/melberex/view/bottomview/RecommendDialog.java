@@ -20,7 +20,7 @@ import com.melberex.helper.WebNavigator;
 
 import java.util.HashMap;
 
-import cache.DataCache;
+import com.classic.okhttp.callback.CacheManager;
 import share.ImageUrlUtils;
 import image.ImageLoader;
 import util.DensityUtil;
@@ -160,7 +160,7 @@ public class RecommendDialog extends Dialog implements DialogInterface.OnDismiss
         // hours (259200 seconds).
         if(item != null && item.getClickInfo() != null) {
             int id = item.getClickInfo().bannerId;
-            DataCache.get(context).put("acache_banner",String.valueOf(id),60 * 60 * 72);
+            CacheManager.getInstance(context).put("acache_banner",String.valueOf(id),60 * 60 * 72);
         }
     }
 }
