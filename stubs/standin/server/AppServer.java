@@ -418,12 +418,12 @@ public final class AppServer {
                 User u = r.me();
                 List<Object> list = new ArrayList<>();
                 for (Order o : orders.values()) if (o.user == u) list.add(0, orderJson(o));
-                return page(list, r.i("pageIndex", 1), r.i("pageSize", 10));
+                return page(list, r);
             }
             case "getMyMessageList": {
                 List<Map<String, Object>> list = new ArrayList<>(r.me().messages);
                 Collections.reverse(list);
-                List<Map<String, Object>> shown = page(list, r.i("pageIndex", 1), r.i("pageSize", 10));
+                List<Map<String, Object>> shown = page(list, r);
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> m : shown) {
                     out.add(new LinkedHashMap<>(m));
@@ -434,12 +434,12 @@ public final class AppServer {
             case "getMyCollectionVenueList": {
                 List<Object> list = new ArrayList<>();
                 for (String id : r.me().venues) list.add(venueBrief(venues.get(id), r, true));
-                return page(list, r.i("pageIndex", 1), r.i("pageSize", 10));
+                return page(list, r);
             }
             case "getMyCollectionProductList": {
                 List<Object> list = new ArrayList<>();
                 for (String id : r.me().products) list.add(productBrief(products.get(id), r));
-                return page(list, r.i("pageIndex", 1), r.i("pageSize", 10));
+                return page(list, r);
             }
             case "modifyUser": {
                 User u = r.me();
@@ -673,7 +673,7 @@ public final class AppServer {
         hits.sort(near);
         rest.sort(near);
         hits.addAll(rest);
-        return page(hits, r.i("pageIndex", 1), r.i("pageSize", 10));
+        return page(hits, r);
     }
 
     private Map<String, Object> venueBrief(JsonObject v, Req r, boolean match) {
@@ -1121,6 +1121,11 @@ public final class AppServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : keys) if (o.has(k)) m.put(k, o.get(k));
         return m;
+    }
+
+    /** The page that the request's pageIndex (from 1) and pageSize (10 when absent) name. */
+    private static <T> List<T> page(List<T> all, Req r) {
+        return page(all, r.i("pageIndex", 1), r.i("pageSize", 10));
     }
 
     private static <T> List<T> page(List<T> all, int index, int size) {
