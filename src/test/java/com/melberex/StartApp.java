@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,11 @@ public class StartApp {
             Activity screen = AppTestSupport.startApp();
             System.out.println("Started the launcher -> " + screen.getLocalClassName() + "; it shows:");
             View root = screen.getWindow().getDecorView();
-            printTexts(root);
+            System.out.print(AppTestSupport.texts(root).replaceAll("(?m)^", "  "));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) {
                     System.out.println("and a dialog over it:");
-                    printTexts(dialog.getWindow().getDecorView());
+                    System.out.print(AppTestSupport.texts(dialog.getWindow().getDecorView()).replaceAll("(?m)^", "  "));
                 }
             }
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -54,20 +52,6 @@ public class StartApp {
             System.out.println("Screenshot: " + file);
         } finally {
             AppTestSupport.stopServer(server);
-        }
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

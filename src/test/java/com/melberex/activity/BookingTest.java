@@ -324,12 +324,12 @@ public class BookingTest {
         ListView list = orders.findViewById(R.id.lv_my_order);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("人民广场羽毛球馆", ((TextView) row.findViewById(R.id.tv_gym_name)).getText().toString());
-        String before = ((TextView) row.findViewById(R.id.tv_left_time)).getText().toString();
+        assertEquals("人民广场羽毛球馆", AppTestSupport.text(row, R.id.tv_gym_name));
+        String before = AppTestSupport.text(row, R.id.tv_left_time);
         assertTrue(before, before.matches("1[45]:\\d\\d"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row = list.getAdapter().getView(0, null, list);
-        assertFalse(before.equals(((TextView) row.findViewById(R.id.tv_left_time)).getText().toString()));
+        assertFalse(before.equals(AppTestSupport.text(row, R.id.tv_left_time)));
         list.performItemClick(row, 0, 0);
         OrderDetailActivity order = AppTestSupport.next(orders, OrderDetailActivity.class);
         assertEquals(orderId, order.orderInfo.getOrderId());

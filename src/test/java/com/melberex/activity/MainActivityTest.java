@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.classic.okhttp.AppConfig;
 import com.melberex.AppTestSupport;
@@ -60,8 +59,8 @@ public class MainActivityTest {
     public void launcherOpensTheHomeTabWithNearbyVenues() {
         MainActivity main = AppTestSupport.startApp();
         RecyclerView venues = (RecyclerView) main.findViewById(R.id.lv_all_gym);
-        assertTrue(texts(venues).contains("西湖羽毛球馆"));
-        assertEquals("杭州", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(AppTestSupport.texts(venues).contains("西湖羽毛球馆"));
+        assertEquals("杭州", AppTestSupport.text(main, R.id.tv_city));
         // the splash's location fix is what the venue distances are measured from
         assertEquals("上海市", CityManager.getInstance(main).getLocationCity());
         assertFalse(main.progressDialog.isShowing());
@@ -73,7 +72,7 @@ public class MainActivityTest {
         tab(main, 1).performClick();
         AppTestSupport.settle();
         assertShown(main, 1);
-        assertTrue(texts(main.findViewById(R.id.lv_course)).contains("羽毛球入门班"));
+        assertTrue(AppTestSupport.texts(main.findViewById(R.id.lv_course)).contains("羽毛球入门班"));
         tab(main, 2).performClick();
         AppTestSupport.settle();
         assertShown(main, 2);
@@ -129,7 +128,7 @@ public class MainActivityTest {
         MainActivity main = AppTestSupport.startApp();
         tab(main, 2).performClick();
         AppTestSupport.settle();
-        assertEquals("测试用户", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("测试用户", AppTestSupport.text(main, R.id.tv_name));
         main.findViewById(R.id.ll_my_order).performClick();
         AppTestSupport.settle();
         assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -159,22 +158,10 @@ public class MainActivityTest {
     private static ContactDialog updateDialog(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ContactDialog && "版本更新".equals(
-                    ((TextView) fragment.getView().findViewById(R.id.dialog_contact_title)).getText().toString())) {
+                    AppTestSupport.text(fragment.getView(), R.id.dialog_contact_title))) {
                 return (ContactDialog) fragment;
             }
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

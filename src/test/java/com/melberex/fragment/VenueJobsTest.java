@@ -161,7 +161,7 @@ public class VenueJobsTest {
             int type = list.getAdapter().getItemViewType(i);
             if (type != 0 && type != 1) continue; // the home header, the loading footer
             View row = bind(list, i).itemView;
-            rows.add(type == 0 ? "-" : ((TextView) row.findViewById(R.id.tv_gym_name)).getText().toString());
+            rows.add(type == 0 ? "-" : AppTestSupport.text(row, R.id.tv_gym_name));
         }
         return rows;
     }
@@ -200,7 +200,7 @@ public class VenueJobsTest {
 
     private static ContactDialog dialogSaying(Activity screen, String content) {
         for (Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactDialog && content.equals(((TextView) f.getView().findViewById(R.id.dialog_contact_text)).getText().toString())) {
+            if (f instanceof ContactDialog && content.equals(AppTestSupport.text(f.getView(), R.id.dialog_contact_text))) {
                 return (ContactDialog) f;
             }
         }
@@ -212,7 +212,7 @@ public class VenueJobsTest {
         RecyclerView choices = inWindows(R.id.rv_select_sport);
         for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
             View row = bind(choices, i).itemView;
-            if (name.equals(((TextView) row.findViewById(R.id.tv_sport_name)).getText().toString())) row.performClick();
+            if (name.equals(AppTestSupport.text(row, R.id.tv_sport_name))) row.performClick();
         }
         AppTestSupport.settle();
     }
@@ -339,7 +339,7 @@ public class VenueJobsTest {
         map.onMarkerClick(markers.get(0));
         markers.get(0).showInfoWindow();
         View card = aMap.getInfoWindowMarker() == markers.get(0) ? ((ViewGroup) map.findViewById(R.id.mapview1)).getChildAt(0) : null;
-        assertEquals("人民广场羽毛球馆", ((TextView) card.findViewById(R.id.tv_adr_title)).getText().toString());
+        assertEquals("人民广场羽毛球馆", AppTestSupport.text(card, R.id.tv_adr_title));
         card.findViewById(R.id.iv_gym_next).performClick();
         GymDetailActivity detail = AppTestSupport.next(map, GymDetailActivity.class);
         AppTestSupport.waitUntil("venue shown", () -> "人民广场羽毛球馆".equals(text(detail, R.id.tv_gym_name)));
