@@ -31,6 +31,7 @@ import com.classic.okhttp.model.ApiEnums;
 import com.melberex.AppTestSupport;
 import com.melberex.R;
 import com.melberex.helper.OrderPopupDialog;
+import com.melberex.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -242,7 +243,15 @@ public class BookingTest {
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.dialog_contact_title)).getText().toString());
         assertEquals(ApiEnums.OrderStatus.Nopay, serverOrder(orderId).getOrderState());
         result.findViewById(R.id.dialog_contact_submit).performClick();  // 重新支付
-        assertTrue(ShadowDialog.getLatestDialog() != result && ShadowDialog.getLatestDialog().isShowing());
+        picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != result && picker.isShowing());
+        picker.findViewById(R.id.llayout_wei).performClick();  // 微信支付
+        picker.findViewById(R.id.btn_confirm).performClick();
+        AppTestSupport.settle();
+        AppTestSupport.next(order, WXPayEntryActivity.class);  // WeChat's answer: not paid
+        assertTrue(order.payDialog != result && order.payDialog.isShowing());
+        assertEquals("支付失败", ((TextView) order.payDialog.findViewById(R.id.dialog_contact_title)).getText().toString());
+        assertEquals(ApiEnums.OrderStatus.Nopay, serverOrder(orderId).getOrderState());
     }
 
     @Test
