@@ -82,7 +82,7 @@ public class MainActivity extends MyAutoLayoutActivity {
     @Subscribe
     public void onPushClientId(EventMessage msg) {
         if ("do_regist_push".equals(msg.getKey())) {
-            UserApi.registerNotification(this, (String) msg.getData(), !AppConfig.isRelease, false, new MainPushLogCallback(this));
+            UserApi.registerNotification(this, AppConfig.clientId, !AppConfig.isRelease, false, new MainPushLogCallback(this));
         } else if ("do_do_load_city_push".equals(msg.getKey())) {
             CityManager cityManager = CityManager.getInstance(getApplicationContext());
             CommonApi.uploadCityCode(this, cityManager.getAreaId(), AppConfig.deviceId, (String) msg.getData(),

@@ -181,8 +181,8 @@ public class WebViewActivity extends MyAutoLayoutActivity implements View.OnClic
                 } else if (jumpTag.equals("web_go_share_dialog")){
                     //webview 显示向右的分享按钮
                     shareTitle = (String) list.get(1);
-                    shareText = (String) list.get(2);
-                    shareUrl = (String) list.get(3);
+                    shareUrl = (String) list.get(2);
+                    shareText = (String) list.get(3);
                     // The share fields are stored in every flavor, but the button is shown only in
                     // the gym flavor.
                     if (AppFlavor.isGym){

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.melberex.fragment.MineFragment;
 import com.melberex.helper.SessionManager;
 import com.melberex.helper.WebAppInterface;
 import com.melberex.service.IntentService;
+import com.melberex.view.bottomview.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -141,6 +146,7 @@ public class AccountTest {
     @Test
     public void smsLoginSignsUpAndSetsFirstPassword() throws Exception {
         startMain(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));  // the push client id arrives before the login
         assertEquals(View.VISIBLE, mineView(R.id.tv_login_tip).getVisibility());
         CodeLoginActivity login = fromMine(R.id.llayout_tomyinformation, CodeLoginActivity.class);
         assertFalse(login.loadingDialog.isShowing());
@@ -149,6 +155,8 @@ public class AccountTest {
         tap(login, R.id.btn_login);
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals(SessionManager.getInstance().getToken(), SpUtils.get(login, "token", ""));
+        assertFalse(AppConfig.clientId.isEmpty());
+        assertEquals(AppConfig.clientId, server.pushClientId(NEW_PHONE));
         assertEquals("用户5678", ((TextView) mineView(R.id.tv_name)).getText().toString());
 
         FirstEditPassActivity first = AppTestSupport.next(login, FirstEditPassActivity.class);
@@ -164,6 +172,7 @@ public class AccountTest {
     @Test
     public void passwordLogin() throws Exception {
         startMain(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         CodeLoginActivity code = fromMine(R.id.llayout_message, CodeLoginActivity.class);
         type(code, R.id.et_phone, SEED_PHONE);
         tap(code, R.id.login_by_psw);
@@ -174,6 +183,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertTrue(code.isFinishing());
         assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals(AppConfig.clientId, server.pushClientId(SEED_PHONE));
         backToMain();
         assertEquals("测试用户", ((TextView) mineView(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, mineView(R.id.tv_login_tip).getVisibility());
@@ -313,7 +323,7 @@ public class AccountTest {
         assertTrue(report.isFinishing());
     }
 
-    // Job 27: the agreement and about pages open; the page's bridge opens a venue and uploads today's steps.
+    // Job 27: the agreement and about pages open; the page's bridge opens a venue, shares the page and uploads today's steps.
     @Test
     public void webPagesAndBridge() throws Exception {
         startMain(null);
@@ -332,6 +342,13 @@ public class AccountTest {
         Intent venue = shadowOf(about).getNextStartedActivity();
         assertEquals(GymDetailActivity.class.getName(), venue.getComponent().getClassName());
         assertEquals("V1", venue.getStringExtra("venueId"));
+
+        assertTrue(bridge.showShareButton("约球", "https://h5.gymapp.example/s", "一起打球"));
+        AppTestSupport.settle();
+        about.findViewById(R.id.iv_img_right_right).performClick();  // the page's share button
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertEquals("https://h5.gymapp.example/s", ReflectionHelpers.getField(share, "shareUrl"));
+        assertEquals("一起打球", ReflectionHelpers.getField(share, "shareText"));
 
         AppConfig.configValue = "1234";
         bridge.saveTodayStepCount("onStepsSaved");
