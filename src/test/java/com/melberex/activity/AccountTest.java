@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -229,6 +230,7 @@ public class AccountTest {
 
     // Job 5: a picked photo is uploaded and becomes the avatar; the nickname is edited; the mine tab shows both.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the start command's graphics, which decode the picked photo for real
     public void editAvatarAndNickname() throws Exception {
         File gallery = folder.newFolder("gallery");
         File uploads = folder.newFolder("uploads");

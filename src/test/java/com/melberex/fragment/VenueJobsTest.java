@@ -3,12 +3,14 @@ package com.melberex.fragment;
 import static com.melberex.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -443,6 +445,8 @@ public class VenueJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = detail.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_gym_order);
         assertEquals(7, days.getAdapter().getItemCount());
+        TextView book = days.getChildAt(0).findViewById(R.id.tv_order);  // 预订: an outline in its text's colour
+        assertNotEquals(book.getCurrentTextColor(), ((GradientDrawable) book.getBackground()).getColor().getDefaultColor());
 
         ((RecyclerView) detail.findViewById(R.id.rv_gym_img)).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("2/2", text(AppTestSupport.next(detail, ShowImagActivity.class), R.id.showimage_text));
