@@ -32,7 +32,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra(ERR_CODE)) {
+                if (!intent.hasExtra(ERR_CODE)) {
                     return false;
                 }
                 BaseResp resp = new BaseResp();
