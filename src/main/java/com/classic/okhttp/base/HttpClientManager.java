@@ -33,7 +33,7 @@ public class HttpClientManager {
      * Created lazily by getInstance. The constructor is public, so separate managers with their
      * own clients can also exist.
      */
-    private static HttpClientManager instance;
+    private static volatile HttpClientManager instance;
     private Handler mainHandler;
     private OkHttpClient client;
     /**
