@@ -32,6 +32,7 @@ class ResponseCallbackAdapter implements Callback {
             Object object = callback.parseResponse(response);
             client.notifySuccess(object, callback);
         } else {
+            response.body().close();
             client.notifyStatusFailure(response.code(), callback);
         }
     }
