@@ -210,26 +210,29 @@ public class ErrorCodes {
     //endregion
 
     /**
-     * Looks up the description annotated on the field named "E_" + code.
+     * Looks up the description annotated on the field whose value is the code.
      *
      * @param code error code
      * @return the description, or null if none is found
      */
     public static String getDescription(int code) {
-        // Finds a description by reflection on a field named "E_" followed by the code. For
-        // example, code 1002 looks for a field E_1002.
+        // Finds a description by reflection on the int field holding the code. For
+        // example, code 1002 finds the field PARAM_INVALID.
         String description = null;
         try {
             Class<?> exsit = ErrorCodes.class;
-            // getField only sees public fields, and an unmatched name throws, which the catch
-            // turns into null. A negative code such as -100 builds "E_-100", which can never be a
-            // Java field name, so it always yields null.
-            Field codeField = exsit.getField("E_" + code);
-            Description annotation = codeField.getAnnotation(Description.class);
+            // getFields only sees public fields. A code that no field holds yields null.
+            for (Field codeField : exsit.getFields()) {
+                if (codeField.getType() != int.class || codeField.getInt(null) != code) {
+                    continue;
+                }
+                Description annotation = codeField.getAnnotation(Description.class);
 
-            // A field without the annotation gives null. This lookup works only because
-            // Description is kept at runtime.
-            description = annotation == null ? null : annotation.description();
+                // A field without the annotation gives null. This lookup works only because
+                // Description is kept at runtime.
+                description = annotation == null ? null : annotation.description();
+                break;
+            }
 
         } catch (Exception e) {
             // can't get description message
