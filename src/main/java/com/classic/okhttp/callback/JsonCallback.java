@@ -83,7 +83,7 @@ public abstract class JsonCallback<T> extends BaseCallback {
                 if (ErrorCode == (SUCCESS_CODE)) {
                     message = new JSONObject(response).getString(KEY_MESSAGE);
 
-                    if(!response.contains(KEY_DATA)){
+                    if(!new JSONObject(response).has(KEY_DATA)){
                         onSuccess(null,message);
                     }else{
                         String Data = new JSONObject(response).getString(KEY_DATA);
@@ -113,7 +113,7 @@ public abstract class JsonCallback<T> extends BaseCallback {
                 } else {
                     message = new JSONObject(response).getString(KEY_MESSAGE);
 
-                    if(response.contains(KEY_DATA)){
+                    if(new JSONObject(response).has(KEY_DATA)){
                         String errorData = new JSONObject(response).getString(KEY_DATA);
                         handleFailure(ErrorCode,errorData,message);
                     }else{
@@ -144,8 +144,9 @@ public abstract class JsonCallback<T> extends BaseCallback {
                 String cacheData = cache.get(cacheKey);
 
                 onError(CODE_NO_NETWORK, new Gson().fromJson(cacheData, dataType), NO_NETWORK_MSG);
+            } else {
+                onError(CODE_NO_NETWORK, null, NO_NETWORK_MSG);
             }
-            onError(CODE_NO_NETWORK, null, NO_NETWORK_MSG);
         } else {
             if (dataType == String.class) {
                 data = (T) responseString;
