@@ -77,7 +77,7 @@ public class JsonArrayImpl implements JsonArray {
                 array.put(index, value);
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new JsonException(e.getMessage());
         }
     }
 
