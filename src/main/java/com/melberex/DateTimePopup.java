@@ -48,6 +48,7 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
     private LayoutInflater inflater;
 
     private boolean initialized = false;
+    private boolean selectionParsed = true;
 
     public static final String ALL_DAY = "全天";
     /**
@@ -188,7 +189,9 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
             int endTime = (int) (endDate.getTime() / 1000);
             selection.setStartTimeInt(startTime);
             selection.setEndTimeLInt(endTime);
+            selectionParsed = true;
         } catch (Exception e) {
+            selectionParsed = false;
             e.printStackTrace();
         }
     }
@@ -246,12 +249,13 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
                     selectListener.onCancel();
                 break;
             case R.id.select_submit_foot:
-                // The selection is only saved and reported when a listener is set. The first
-                // argument to onSelected is always null.
+                // The selection is only saved when a listener is set, and only reported when it
+                // parses. The first argument to onSelected is always null.
                 dismiss();
                 if (null != selectListener) {
                     saveSelection();
-                    selectListener.onSelected(null, selection);
+                    if (selectionParsed)
+                        selectListener.onSelected(null, selection);
                 }
                 break;
             default:
