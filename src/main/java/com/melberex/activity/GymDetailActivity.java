@@ -325,6 +325,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
             int size = users.size();
             // Never draw more avatars than the server sent, even when more would fit.
             visibleHistoryCount = visibleHistoryCount < size ? visibleHistoryCount : size; //确定最多可显示多少个历史条目
+            mLlBuyHistory.removeAllViews();
             for (int i = 0; i < visibleHistoryCount; i++) {
                 HVHistoryUserInfoBean user = users.get(i);
                 addHistoryUserView(user, i);
@@ -401,6 +402,7 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
     private void addLabelImages(List<HVVenueLabelBean> venueLabels) {
         // 添加标签
         if (!StringUtils.isEmpty(venueLabels)) {
+            mLlLables.removeAllViews();
             for (int i = 0; i < venueLabels.size(); i++) {
                 // Each label icon is 15 dp high, with its width taken from the image. Every icon
                 // gets a 5 dp top margin, and all but the first also get a 5 dp left gap.
@@ -510,6 +512,8 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
      * 添加Fragment
      **/
     private void setupOrderFragments() {
+        orderFragments.clear();
+        mTlOrder.removeAllTabs();
         // Without projects, no tabs or fragments are added.
         if (projectNames == null || projectNames.size() == 0) {
             return;
