@@ -27,9 +27,9 @@ class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
                 this.activity.pendingNickname = FileUtil.saveBitmap(bitmap, FileUtil.getSavePath());
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // Runs after the try, so it also runs when saving threw, using pendingNickname's
-            // earlier value.
+            // Runs after the try; it is skipped when decoding or saving threw.
             this.activity.uploadAvatarFile(this.activity.pendingNickname);
         }
     }
