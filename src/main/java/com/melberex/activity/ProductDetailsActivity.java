@@ -167,7 +167,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
     void showProduct(HVProductTypeInfoBean productTypeInfo, boolean isForce) {
 
         // A missing or off-shelf product shows a toast and closes the screen instead of rendering.
-        if (productTypeInfo == null || !productTypeInfo.getBaseInfo().getOnShelf()) {
+        if (productTypeInfo == null || productTypeInfo.getBaseInfo() == null || !productTypeInfo.getBaseInfo().getOnShelf()) {
             AppLogger.showToast(context, "该课程不存在或已下架");
             finish();
             return;
@@ -349,7 +349,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
                     String shareUrl = ImageUrlUtils.buildShareUrl("courseId", productId, null, null);
                     Log.e("shareUrl", shareUrl);
                     shareDialog.setShareUrl(shareUrl);
-                    shareDialog.setShareText(ImageUrlUtils.buildShareText(shortAddress, PriceFormatter.format(context, minPrice.doubleValue(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true).toString()));
+                    shareDialog.setShareText(ImageUrlUtils.buildShareText(shortAddress, minPrice == null ? "" : PriceFormatter.format(context, minPrice.doubleValue(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true).toString()));
                 }
                 shareDialog.show();
                 break;
