@@ -188,8 +188,8 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
         loadCities();
         loadProjects();
         mTvArea.setText("全部区域");
-        // "全部区域" makes selectArea read the selected city's area id, so loadCities must have found
-        // a city.
+        // "全部区域" makes selectArea read the selected city's area id when loadCities found a city;
+        // otherwise the stored area id is kept.
         selectArea("全部区域");
         // Without extras no search is started here.
         if (b != null) {
@@ -429,6 +429,10 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
             mXvSearchLayout.setAdapter(headerFooterAdapter);
             mXvSearchLayout.addOnScrollListener(this.scrollListener);
             this.courseAdapter.setItemClickListener(new SearchResultTypeClickListener(this));
+        } else if (isGymSearch) {
+            mXvSearchLayout.setAdapter(new HeaderFooterAdapter(this.gymAdapter));
+        } else {
+            mXvSearchLayout.setAdapter(new HeaderFooterAdapter(this.courseAdapter));
         }
     }
 
@@ -436,6 +440,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
     protected void initData() {
         mSearchEmpty.setUpDateClick(this);
         this.mPfSearchResult.setPtrHandler(new SearchResultRefreshHandler(this));
+        initBookPopup();
         bookPopup.setOnDismissListener(new SearchResultTypeDismissListener(this));
         sportPopup.setOnDismissListener(new SearchResultSportAreaDismissListener(this));
         mXvSearchLayout.addOnScrollListener(new SearchResultScrollListener(this));
@@ -866,7 +871,9 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
                 }
             }
         } else {
-            areaId = city.getAreaid();
+            if (city != null) {
+                areaId = city.getAreaid();
+            }
         }
     }
 
