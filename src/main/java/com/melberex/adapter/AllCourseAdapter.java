@@ -150,6 +150,8 @@ public class AllCourseAdapter extends BaseAdapter {
                                                 false)));
             }
 
+        } else {
+            holder.tvPrise.setText("");
         }
 
         //距离单位公里显示
@@ -157,6 +159,8 @@ public class AllCourseAdapter extends BaseAdapter {
             // Divided by 1000 for kilometre display, e.g. 2500 becomes 2.5.
             double distance = product.getDistance().doubleValue() / 1000.0d;
             setDistance(holder,distance);
+        } else {
+            holder.tvDistance.setText("");
         }
 
         //左上角标
