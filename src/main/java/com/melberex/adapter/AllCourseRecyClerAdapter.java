@@ -147,6 +147,8 @@ public class AllCourseRecyClerAdapter extends RecyclerView.Adapter {
                                                 false)));
             }
 
+        } else {
+            holder.tvPrise.setText("");
         }
 
         //距离
@@ -154,6 +156,8 @@ public class AllCourseRecyClerAdapter extends RecyclerView.Adapter {
             // Divided by 1000 for kilometre display, e.g. 2500 becomes 2.5.
             double distance = product.getDistance().doubleValue() / 1000.0d;
             setDistance(holder, distance);
+        } else {
+            holder.tvDistance.setText("");
         }
 
         //左上角标
