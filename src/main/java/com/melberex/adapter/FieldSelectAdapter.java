@@ -14,7 +14,9 @@ import com.melberex.activity.OrderDetailActivity;
 import com.melberex.helper.RefundCalculator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import util.DateFormatter;
 import util.MoneyUtils;
@@ -43,6 +45,7 @@ public class FieldSelectAdapter extends BaseAdapter implements View.OnClickListe
     public double totalPrice;
     public double payableTotal;
     private List<HVVenueOrderFieldBean> selectedFields = new ArrayList<>();
+    private Map<HVVenueOrderFieldBean, Double> refunds = new HashMap<>();
     private SelectionListener listener;
 
     /**
@@ -129,14 +132,15 @@ public class FieldSelectAdapter extends BaseAdapter implements View.OnClickListe
                     // Ticking adds 30 to totalPrice and 70 to payableTotal, and unticking
                     // subtracts them.
                     deduction = calculator.calculateRefund(field,DateFormatter.getCurrentTime());
+                    refunds.put(field, deduction);
                     difference = price - deduction;
                     selectedFields.add(field);
                 } else {
                     fields.get(position).setMIsSelected(0);
                     double price = field.getPrice();
-                    // The refund is computed again at the time of this click, not taken from the
-                    // earlier tick.
-                    deduction = calculator.calculateRefund(field,DateFormatter.getCurrentTime());
+                    // The refund is the one recorded when the row was ticked.
+                    Double recorded = refunds.remove(field);
+                    deduction = recorded != null ? recorded : calculator.calculateRefund(field,DateFormatter.getCurrentTime());
                     difference = price - deduction;
                     deduction = -deduction;
                     difference = -difference;
