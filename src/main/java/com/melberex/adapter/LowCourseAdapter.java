@@ -91,9 +91,9 @@ public class LowCourseAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        // setFlags replaces the paint's flags with strike-through alone, and this runs on every
+        // Strike-through is added to the paint's existing flags, and this runs on every
         // bind, so the old price is always drawn struck through.
-        holder.tvOldPrise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrise.setPaintFlags(holder.tvOldPrise.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         HVDiscountProductBean product = data.get(position);
         if(!StringUtils.isEmpty(product))
             bindProduct(holder, product);
