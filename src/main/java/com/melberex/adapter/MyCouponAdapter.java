@@ -176,7 +176,7 @@ public class MyCouponAdapter extends BaseAdapter {
             } else if (coupon.getIsWork() == ApiEnums.CouponStatus.Available) {
                 holder.viewbg.setBackgroundColor(ContextCompat.getColor(context, R.color.c_FF9E00));
                 holder.viewbg.setCouponMode(0);
-                holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.white));
+                holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.white)).setmSlantedText("");
             } else if (coupon.getIsWork() == ApiEnums.CouponStatus.Expired) {
                 holder.viewbg.setCouponMode(1);
                 holder.viewbg.setSlantedTextColor(ContextCompat.getColor(context, R.color.c_999999)).setmSlantedText("已过期");
