@@ -194,9 +194,12 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else
                     holder.tvPrise.setText(PriceFormatter.format(context, product.getMinPrice().doubleValue(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true)
                             .append(" - ").append(PriceFormatter.format(context, product.getMaxPrice().doubleValue(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, false)));
-            }
+            } else
+                holder.tvPrise.setText("");
             if (!StringUtils.isEmpty(product.getDistance()))
                 bindDistance(holder, product.getDistance().doubleValue() / 1000);
+            else
+                holder.tvDistance.setText("");
             // This badge is shown on every row.
             holder.ivRecommend.setImageResource(R.mipmap.icon_save_subscript);
             holder.ivRecommend.setVisibility(View.VISIBLE);
