@@ -212,7 +212,7 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.mTvGymLostView.setVisibility(View.VISIBLE);
             holder.mTvGymLostView.getLayoutParams().height=ActivityUtil.getViewHeight(holder.content);
         }
-        holder.mIvCollect.setVisibility(bean.getIsCollection() ? View.VISIBLE : View.GONE);
+        holder.mIvCollect.setVisibility(isCollection || isRecommend ? View.VISIBLE : View.GONE);
 
         ImageLoader.load(context, holder.mIvGym, bean.getVenueUrl());
         // Distance is divided by 1000 before display: 2500 becomes 2.5, and 750 becomes 0.75,
@@ -220,6 +220,8 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!StringUtils.isEmpty(bean.getDistance())){
             //距离
             bindDistance(holder,bean.getDistance()/1000.0);
+        } else {
+            holder.mTvGymDis.setText("");
         }
         if (!StringUtils.isEmpty((Object) bean.getVenueDiscount())){
             holder.mLlGymDiscount.setVisibility(View.GONE);
