@@ -46,8 +46,11 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (position == messages.size() - 1) holder.divider.setVisibility(View.VISIBLE);
         else holder.divider.setVisibility(View.GONE);
 
-        // An empty bean leaves title, time and message unbound.
+        // An empty bean clears title, time and message.
         if (StringUtils.isEmpty(bean)) {
+            holder.title.setText("");
+            holder.time.setText("");
+            holder.message.setText("");
             return;
         }
         holder.title.setText(StringUtils.nullToEmpty(bean.getTitle()));
