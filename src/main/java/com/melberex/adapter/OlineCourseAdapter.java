@@ -98,6 +98,7 @@ public class OlineCourseAdapter extends BaseAdapter implements View.OnClickListe
         }else {
             // 没任何优惠信息则隐藏"惠"字
             holder.mTvDiscount.setVisibility(View.INVISIBLE);
+            holder.mTvHuiText.setText("");
         }
 
         ImageLoader.loadImage(context, holder.mIvCorse, course.getProductUrl());
