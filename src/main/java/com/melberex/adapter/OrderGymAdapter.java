@@ -86,6 +86,8 @@ public class OrderGymAdapter extends RecyclerView.Adapter implements View.OnClic
             holder.orderButton.setOnClickListener(this);
         } else {
             holder.orderButton.setBackgroundResource(R.drawable.sp_order_dddddd);
+            holder.orderButton.setOnClickListener(null);
+            holder.orderButton.setTag(null);
             holder.day.setTextColor(this.context.getResources().getColor(R.color.c_DDDDDD));
             holder.time.setTextColor(this.context.getResources().getColor(R.color.c_DDDDDD));
             holder.orderButton.setTextColor(this.context.getResources().getColor(R.color.c_DDDDDD));
