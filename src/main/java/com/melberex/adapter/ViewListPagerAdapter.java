@@ -20,7 +20,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     /**
      * Number of upcoming getItemPosition calls that still answer POSITION_NONE.
-     * notifyDataSetChanged sets it to one per page, so every page is rebuilt once.
+     * notifyDataSetChanged raises it for the duration of that call, so every cached page is rebuilt once.
      */
     private int pendingRefreshCount = 0;
 
@@ -51,8 +51,9 @@ public class ViewListPagerAdapter extends PagerAdapter {
     public void notifyDataSetChanged() {
         // Set before calling super, because the ViewPager asks getItemPosition for each page
         // during that call.
-        pendingRefreshCount = getCount();
+        pendingRefreshCount = Integer.MAX_VALUE;
         super.notifyDataSetChanged();
+        pendingRefreshCount = 0;
     }
 
     @Override
