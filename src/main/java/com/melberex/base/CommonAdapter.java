@@ -23,7 +23,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         // The list is held by reference, so changes to it appear after notifyDataSetChanged. It
         // must not be null.
         this.items = items;
-        LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
