@@ -42,15 +42,24 @@ class CollectListCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
 
     @Override
     public void onError(int code, ArrayList<HVProductInfoBean> result, String error) {
-        // Errors hide the loading dialog and show the empty view; the footer and pull state are
-        // left as they were.
+        // Errors hide the loading dialog, reset the footer or pull state, and show the empty view.
         fragment.collectionActivity.hideLoadingDialog();
+        if (fragment.loadMode == 1) {
+            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
+        } else if (fragment.loadMode == 0) {
+            fragment.mPtrCourseCollect.refreshComplete();
+        }
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, code);
     }
 
     @Override
     public void onFailure(int code) {
         fragment.collectionActivity.hideLoadingDialog();
+        if (fragment.loadMode == 1) {
+            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
+        } else if (fragment.loadMode == 0) {
+            fragment.mPtrCourseCollect.refreshComplete();
+        }
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
     }
 }
