@@ -211,6 +211,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                             }
                             showSuccessView(searchEmpty, listview);
                         } else {
+                            refreshAdapter();
                             handleLoadError(errorMsg);
                         }
                     }
@@ -297,8 +298,8 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
                 categoryDialog.setOnSelectListener(new SingleWheelDialog.SingleDialogClickListener() {
                     @Override
                     public void onClick(String select) {
-                        tvGymsCategory.setText(categoryLabel);
                         selectProject(select);
+                        tvGymsCategory.setText(categoryLabel);
                         pageIndex = 1;
                         loadMode = 0;
                         loadVenues();
@@ -400,9 +401,9 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
      * @param select 点击TextView的文字
      */
     private void selectArea(String select) {
-        // "全部区域" falls back to the city's own area id, so city must be set here.
+        // "全部区域" falls back to the city's own area id, or to the manager's area without a city.
         if ("全部区域".equals(select)) {
-            areaId = city.getAreaid();
+            areaId = city != null ? city.getAreaid() : venueLocator.getAreaId();
         } else {
             // With no matching name, areaId keeps its previous value. With duplicate names, the
             // last match wins.
@@ -430,10 +431,12 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             categoryName = select;
             categoryLabel = select;
         }
-        // projects must be non-null here, unlike in initProjectData.
-        for (HVProjectBean hvProject : projects) {
-            if (categoryName.equals(hvProject.getProjectName())) {
-                projectId = hvProject.getProjectId();
+        // projects may be null here, as in initProjectData.
+        if (projects != null) {
+            for (HVProjectBean hvProject : projects) {
+                if (categoryName.equals(hvProject.getProjectName())) {
+                    projectId = hvProject.getProjectId();
+                }
             }
         }
     }
