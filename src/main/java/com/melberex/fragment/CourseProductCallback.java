@@ -57,5 +57,9 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     @Override
     public void onFailure(int statusCode) {
         fragment.mainActivity.dismissLoading();
+        if (fragment.mBlOrder != null) {
+            fragment.mBlOrder.endRefreshing();
+            fragment.mBlOrder.endLoadingMore();
+        }
     }
 }
