@@ -49,13 +49,24 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onError(int statusCode, ArrayList<HVVenueBean> venues, String errorMessage) {
         fragment.collectionActivity.hideLoadingDialog();
+        resetLoadingIndicators();
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, statusCode);
     }
 
     @Override
     public void onFailure(int statusCode) {
         fragment.collectionActivity.hideLoadingDialog();
+        resetLoadingIndicators();
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
+    }
+
+    private void resetLoadingIndicators() {
+        if (fragment.pageCount == 1) {
+            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
+                    LoadingFooter.LoadingState.Normal);
+        } else if (fragment.pageCount == 0) {
+            fragment.mPtrGymCollect.refreshComplete();
+        }
     }
 
 }
