@@ -42,11 +42,11 @@ class GymnasiumsCitiesCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
 
     @Override
     public void onError(int statusCode, ArrayList<HVCitiesBean> hvCitiesBeans, String errorMessage) {
-        com.orhanobut.logger.Logger.d("errorMessage", new Object[0]);
+        com.orhanobut.logger.Logger.d("errorMessage status=%d message=%s", statusCode, errorMessage);
     }
 
     @Override
     public void onFailure(int statusCode) {
-        com.orhanobut.logger.Logger.d("statusCode", new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=%d", statusCode);
     }
 }
