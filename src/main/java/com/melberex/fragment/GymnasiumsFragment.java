@@ -481,7 +481,9 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
             dotContainer.setVisibility(View.VISIBLE);
         }
         // The first dot is marked focused to match setCurrentItem(0) in buildPages.
-        dotContainer.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_focused_blue);
+        if (pageCount2 > 0) {
+            dotContainer.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_focused_blue);
+        }
         projectPager.setOnPageChangeListener(new GymnasiumsPageChangeListener(this));
     }
 
