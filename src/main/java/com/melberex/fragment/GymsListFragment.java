@@ -257,8 +257,10 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
      */
     private void onAreaSelected(String areaName) {
         if ("全部区域".equals(areaName)) {
-            areaId = cities.getAreaid();
-        } else {
+            if (cities != null) {
+                areaId = cities.getAreaid();
+            }
+        } else if (subCities != null) {
             for (HVSubCitiesBean subCity : subCities) {
                 if (areaName.equals(subCity.getName())) {
                     areaId = subCity.getAreaid();
@@ -280,9 +282,11 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
             projectName = category;
             categoryLabel = category;
         }
-        for (HVProjectBean project : projects) {
-            if (projectName.equals(project.getProjectName())) {
-                projectId = project.getProjectId();
+        if (projects != null) {
+            for (HVProjectBean project : projects) {
+                if (projectName.equals(project.getProjectName())) {
+                    projectId = project.getProjectId();
+                }
             }
         }
     }
