@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment {
                 countdownStarted = false;
 
             } else if (!countdownStarted) {
-                countdownHandler.sendEmptyMessageAtTime(0, 1000);
+                countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 countdownStarted = true;
             }
         } else {
