@@ -18,6 +18,7 @@ class VenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
 
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venues, String msg) {
+        fragment.collectionActivity.hideLoadingDialog();
         fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
         if (fragment.pageCount == 0) {
             fragment.bgRefreshLayout.refreshComplete();
