@@ -80,7 +80,7 @@ public class CityManager {
                     loadCities();
                 }
                 for(HVCitiesBean cb:cities){
-                    if(cb.getMatchkey().equals("杭州市")){
+                    if("杭州市".equals(cb.getMatchkey())){
                         selectedCity=cb;
                     }
                 }
