@@ -139,7 +139,7 @@ public class CouponSelector {
         for (int i = 0; i < availableCards.size(); i++) {
             HVCardBean item = availableCards.get(i);
             if(!matchesCategory(item))
-                break;
+                continue;
 
             int range = item.getRange().code;
             cardApplied = false;// 筛选前初始化 标记
@@ -201,6 +201,7 @@ public class CouponSelector {
                         appliedCards.add(card);
                         availableCards.remove(card);
                         cardApplied = true;
+                        break;
                     }
                 }
             }
