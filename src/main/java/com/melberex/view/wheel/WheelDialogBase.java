@@ -77,6 +77,7 @@ public abstract class WheelDialogBase extends Dialog implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()){
 			case R.id.select_cancel:
+				if(callback!=null) callback.onCancel();
 				dismiss();
 				break;
 			case R.id.select_submit:
