@@ -62,8 +62,9 @@ public class LoopView extends View {
         float px = size * getResources().getDisplayMetrics().scaledDensity;
         centerPaint.setTextSize(px);
         outerPaint.setTextSize(px);
+        int index = selectedIndex();
         itemHeight = (int) (px * 2.2f);
-        scrollPos = selectedIndex() * itemHeight;
+        scrollPos = index * itemHeight;
         requestLayout();
         invalidate();
     }
