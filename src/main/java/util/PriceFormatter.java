@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 价格显示
@@ -20,7 +22,7 @@ public class PriceFormatter {
      * so the text parses back with Double.parseDouble.
      */
     public static String format(double value) {
-        return new DecimalFormat("0.##").format(value);
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     /**

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import standin.server.AppServer;
 
@@ -253,6 +254,21 @@ public class CourseTest {
         assertEquals("0", text(soldOut.getWindow().getDecorView(), R.id.tv_card_number));
         assertFalse(soldOut.findViewById(R.id.btn_confirm).isEnabled());
         assertFalse(soldOut.findViewById(R.id.tv_card_add).isEnabled());
+    }
+
+    /** Under a locale that writes decimals with a comma, a price with cents still totals: the order is sent. */
+    @Test
+    public void countDialogTotalsCentsUnderACommaLocale() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HVProductTypeItemBean type = new Gson().fromJson("{productTypeId:'T',discountPrice:99.5,stockNum:5}", HVProductTypeItemBean.class);
+            ProductCountDialog dialog = new ProductCountDialog(Robolectric.buildActivity(Activity.class).setup().get(), R.style.BottomToTopAnim, type);
+            dialog.show();
+            assertEquals(99.5, dialog.buildRequestBean().totalPrice, 0.001);
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     /** The course tab, switched to Shanghai through its city label. */
