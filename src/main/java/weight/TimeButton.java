@@ -76,6 +76,9 @@ public class TimeButton extends Button implements View.OnClickListener {
         remainingMillis = millisInFuture;
         // A cancelled java.util.Timer cannot schedule again, so every start creates a new timer
         // and task.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new CountdownTask(this);
     }
@@ -106,6 +109,12 @@ public class TimeButton extends Button implements View.OnClickListener {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setOnClickListener(OnClickListener l) {
         // Only the button's own registration reaches the framework. Any other listener is stored
         // and called from onClick, so outside listeners never replace it.
@@ -133,6 +142,8 @@ public class TimeButton extends Button implements View.OnClickListener {
             timer.schedule(timerTask, 0L, 1000L);
         } else {
             stopTimer();
+            setText(this.defaultText);
+            setEnabled(true);
         }
     }
 
