@@ -471,7 +471,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         isUsed = (orderBean.getOrderState() == OrderStatus.Used);
         if (isUsed) {
-            mTvCodeStr.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvCodeStr.setPaintFlags(mTvCodeStr.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvCodeStr.setTextColor(getResources().getColor(R.color.c_999999));
             mIvCode.setImageResource(R.mipmap.icon_refund_press);
         } else {
