@@ -34,12 +34,11 @@ class CityListCallback extends JsonCallback<ArrayList<HVCitiesBean>> {
 
     @Override
     public void onError(int statusCode, ArrayList<HVCitiesBean> t, String errorMessage) {
-        // Only a fixed tag is logged, not the server message.
-        Logger.e("errorMessage", new Object[0]);
+        Logger.e("errorMessage status=%d message=%s", statusCode, errorMessage);
     }
 
     @Override
     public void onStatusError(int statusCode) {
-        Logger.e("statusCode", new Object[0]);
+        Logger.e("statusCode=%d", statusCode);
     }
 }
