@@ -10,7 +10,7 @@ import util.AppUtils;
 import java.util.HashMap;
 
 public class AnalyticsTracker {
-    private static AnalyticsTracker instance;
+    private static volatile AnalyticsTracker instance;
     public static String appKey = AppConfig.analyticsKey;
 
     //首页 按钮

@@ -16,7 +16,7 @@ public class LogcatLogger implements Logger {
      * Logcat until it is set true.
      */
     public static boolean enabled = false;
-    private static LogcatLogger INSTANCE = null;
+    private static volatile LogcatLogger INSTANCE = null;
     private Map<String, Boolean> flags = new HashMap<>();
 
     public static LogcatLogger getInstance() {
