@@ -136,7 +136,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
     public void onItemClick(View paramView, int paramInt) {
         // Nothing is posted when StringUtils reports tabData as empty, or when the tapped index is
         // past its end.
-        if (StringUtils.isEmpty((Object) this.tabData) || (paramInt >= this.tabData.size())) {
+        if (StringUtils.isEmpty(this.tabData) || (paramInt >= this.tabData.size())) {
             return;
         }
         String str = this.tabData.get(paramInt);
@@ -171,7 +171,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
     public void setSearchTabData(List<String> paramList) {
         // Kept so onItemClick can map a tapped child index back to its string.
         this.tabData = paramList;
-        if (StringUtils.isEmpty((Object) paramList)) {
+        if (StringUtils.isEmpty(paramList)) {
             tabContainer.setVisibility(View.GONE);
             this.tabLayout.setVisibility(View.GONE);
         } else {

@@ -23,7 +23,7 @@ class CardListCallback extends JsonCallback<ArrayList<HVCardBean>> {
     public void onSuccess(ArrayList<HVCardBean> cards, String msg) {
         activity.hideLoadingDialog();
         activity.cardList.clear();
-        if (StringUtils.isEmpty((Object) cards)) {
+        if (StringUtils.isEmpty(cards)) {
             activity.adapter.notifyDataSetChanged();
             activity.showEmptyView(activity.listview, activity.searchEmpty, 0);
             return;

@@ -24,7 +24,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // The event carries no payload, so listeners must read the city from where it was stored.
         EventBus.getDefault().post(new EventMessage("s_city", null));
         this.activity.app.cities = (HVCitiesBean) this.activity.cityList.get(i);
-        FileUtil.writeFile(this.activity.selectedCityFile, this.activity.gson.toJson((Object) this.activity.cityList.get(i)), false);
+        FileUtil.writeFile(this.activity.selectedCityFile, this.activity.gson.toJson(this.activity.cityList.get(i)), false);
         // Closing happens after the city is saved, so the previous screen sees the new choice.
         this.activity.onBackPressed();
     }

@@ -134,7 +134,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
                 // can prefill whatever was typed.
                 phone = etPhone.getText().toString().trim();
                 Intent intent = new Intent(context, LoginActivity.class);
-                if (!StringUtils.isEmpty((Object) loginFun)) {
+                if (!StringUtils.isEmpty(loginFun)) {
                     intent.putExtra("key_login_fun", loginFun);
                 }
                 intent.putExtra("isToMain", navigateToMain);
@@ -148,7 +148,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
      * Notifies whoever asked for login, but only when a loginFun tag was supplied.
      */
     final void postLoginSuccess() {
-        if (!StringUtils.isEmpty((Object) loginFun)) {
+        if (!StringUtils.isEmpty(loginFun)) {
             EventBus.getDefault().post(new EventMessage("flag_login_success", loginFun));
         }
     }
@@ -168,7 +168,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
     }
 
     private void postLoginCancel() {
-        if (!SessionManager.getInstance().isLoggedIn() && !StringUtils.isEmpty((Object) loginFun)) {
+        if (!SessionManager.getInstance().isLoggedIn() && !StringUtils.isEmpty(loginFun)) {
             EventBus.getDefault().post(new EventMessage("flag_login_cancel", loginFun));
         }
     }
@@ -232,7 +232,7 @@ public class CodeLoginActivity extends MyAutoLayoutActivity {
             // number is empty.
             String phoneNum = (String) msg.getData();
             etPhone.setText(phoneNum);
-            if (!StringUtils.isEmpty((Object) phoneNum)) {
+            if (!StringUtils.isEmpty(phoneNum)) {
                 etPhone.setSelection(phoneNum.length());
             } else {
                 etPhone.requestFocus();

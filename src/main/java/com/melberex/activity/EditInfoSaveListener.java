@@ -19,7 +19,7 @@ class EditInfoSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String str = this.activity.etValue.getText().toString().trim();
-        if (StringUtils.isEmpty((Object) str)) {
+        if (StringUtils.isEmpty(str)) {
             AppLogger.show(this.activity.context, "请输入");
         } else {
             // Only the Nickname field is updated from this screen.

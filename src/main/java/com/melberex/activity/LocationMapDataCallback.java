@@ -23,7 +23,7 @@ class LocationMapDataCallback extends JsonCallback<ArrayList<HVVenueMapBean>> {
         this.activity.loadingDialog.dismiss();
         // An empty result leaves the camera where it is, while both error paths still zoom to
         // center.
-        if (!StringUtils.isEmpty((Object) response)) {
+        if (!StringUtils.isEmpty(response)) {
             this.activity.venueMapManager.addVenues(response, this.activity.projectId);
             this.activity.venueMapManager.markNearby(this.activity.center);
             // Zoom 13 matches the error paths, so every outcome frames the same area.

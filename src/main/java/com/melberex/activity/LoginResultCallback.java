@@ -34,7 +34,7 @@ class LoginResultCallback extends JsonCallback {
     public void onLoginSuccess(String data, String id) {
         this.activity.hideLoadingDialog();
         // Both an empty body and the literal text "null" count as a failed login.
-        if (StringUtils.isEmpty((Object) data) || "null".equals(data)) {
+        if (StringUtils.isEmpty(data) || "null".equals(data)) {
             AppLogger.show(this.activity.context, "登录失败");
             return;
         }

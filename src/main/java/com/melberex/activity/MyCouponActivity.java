@@ -157,7 +157,7 @@ public class MyCouponActivity extends MyAutoLayoutActivity implements AdapterVie
     private void requestByCode() {
         String kl = etKouling.getText().toString().trim();
         // An empty or whitespace-only code shows a toast and sends no request.
-        if (StringUtils.isEmpty((Object) kl)) {
+        if (StringUtils.isEmpty(kl)) {
             ToastUtils.show(context, "请输入口令");
             return;
         }

@@ -57,7 +57,7 @@ public class MyCouponActivityNew extends BaseActivity implements RecyclerScrollL
         titleStyle = NavigationBarHolder.Style.White;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            chooseMode = !StringUtils.isEmpty((Object) bundle.getString("my_card"));
+            chooseMode = !StringUtils.isEmpty(bundle.getString("my_card"));
             orderInfo = (HVMyOrderInfoBean) bundle.getSerializable("order_detail");
             availableCoupons = (ArrayList<Integer>) bundle.getSerializable("key_available_coupon_list");
             couponId = bundle.getInt("couponId", -1);
@@ -120,7 +120,7 @@ public class MyCouponActivityNew extends BaseActivity implements RecyclerScrollL
      */
     public void onClick() {
         String code = etKouling.getText().toString().trim();
-        if (StringUtils.isEmpty((Object) code)) {
+        if (StringUtils.isEmpty(code)) {
             AppLogger.show(context, "请输入口令");
             return;
         }

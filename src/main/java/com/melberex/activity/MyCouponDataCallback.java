@@ -23,7 +23,7 @@ class MyCouponDataCallback extends JsonCallback<ArrayList<HVCardBean>> {
         }
         // An empty list shows the empty view with code 0, while errors pass responseCode and
         // failures pass -100.
-        if (StringUtils.isEmpty((Object) response)) {
+        if (StringUtils.isEmpty(response)) {
             this.activity.showEmptyView(this.activity.mRvCouponList, this.activity.mEvCoupon, 0);
             return;
         }

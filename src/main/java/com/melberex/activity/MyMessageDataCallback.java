@@ -28,7 +28,7 @@ class MyMessageDataCallback extends JsonCallback<ArrayList<HVMyMessageInfoBean>>
         }
         // Empty on refresh shows the empty view; empty on a later page clears refreshing, which
         // makes MyMessageLoadMore show the end footer.
-        if (response == null || StringUtils.isEmpty((Object) response)) {
+        if (response == null || StringUtils.isEmpty(response)) {
             if (this.activity.retryCount == 0) {
                 this.activity.showEmptyView(this.activity.mRvMessage, this.activity.searchEmpty, 1);
                 return;

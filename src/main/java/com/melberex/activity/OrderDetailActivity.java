@@ -294,7 +294,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             // isConfirmOrder is true whenever the "is_confirm" extra is non-empty. A missing
             // product_tag defaults to -1, which means a venue order.
-            isConfirmOrder = !StringUtils.isEmpty((Object) paySource);
+            isConfirmOrder = !StringUtils.isEmpty(paySource);
             isProductOrder = productTag == ORDER_TYPE_PRODUCT;
             isFromMyOrder = myOrderTag.equals("form_my_order");
             isFromProduct = fromProductTag.equals("from_product");
@@ -514,7 +514,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 // With no configs a generic text is shown. Otherwise only the first config is used
                 // for the hint.
-                if (StringUtils.isEmpty((Object) refundConfigs)) {
+                if (StringUtils.isEmpty(refundConfigs)) {
                     tv.setText("支持退款");
                     imageView.setVisibility(View.VISIBLE);
                 } else {
@@ -549,7 +549,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (ORDER_TYPE_VENUE == orderType) {
             // With no field rows the method returns early, and the price texts below are not
             // updated.
-            if (StringUtils.isEmpty((Object) orderFields)) {
+            if (StringUtils.isEmpty(orderFields)) {
                 return;
             }
             List<Boolean> seatRefundable = new ArrayList<>();
@@ -690,7 +690,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void go_gym_detail() {
         // Unpaid confirm orders do not navigate. Neither does a load that has no venue id or no
         // orderInfo.
-        if ((isUnpaid && isConfirmOrder) || StringUtils.isEmpty((Object) venueId) || StringUtils.isEmpty(orderInfo)) {
+        if ((isUnpaid && isConfirmOrder) || StringUtils.isEmpty(venueId) || StringUtils.isEmpty(orderInfo)) {
             return;
         }
 
@@ -837,7 +837,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void showRefundDialog(ArrayList<HVVenueOrderFieldBean> orders) {
         // An empty list still opens the dialog when a card discount applies. Only when both
         // conditions fail is the user told there is nothing to refund.
-        if (StringUtils.isEmpty((Object) orders) && !cardDiscountApplied) {
+        if (StringUtils.isEmpty(orders) && !cardDiscountApplied) {
             AppLogger.show(context, "已无可退款的项目");
             return;
         }

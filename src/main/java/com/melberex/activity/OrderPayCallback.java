@@ -30,7 +30,7 @@ class OrderPayCallback extends JsonCallback {
         activity.hideLoadingDialog();
         // Polling starts only for a non-empty order string. It is stored first because
         // startPollThread comes after it.
-        if (!StringUtils.isEmpty((Object) payOrderInfo)) {
+        if (!StringUtils.isEmpty(payOrderInfo)) {
             activity.orderRemark = payOrderInfo;
             activity.startPollThread();
         }

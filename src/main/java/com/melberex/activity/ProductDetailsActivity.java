@@ -189,7 +189,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
             currentTs = DateFormatter.getCurrentTime();
             tvTimeEnd.setText("有效截止日期：" + DateFormatter.formatDate(productInfo.getValidityEndTime()));
             imageList = productInfo.getImageList();
-            if (StringUtils.isEmpty((Object) imageList)) {
+            if (StringUtils.isEmpty(imageList)) {
                 coverIcon.setVisibility(View.GONE);
             }
             shortAddress = productInfo.getShortAddress();
@@ -230,12 +230,12 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
             // 封面
             ImageLoader.load(context, coverImage, productInfo.getProductUrl());
             // 设置优惠visible
-            if (!StringUtils.isEmpty((Object) productInfo.getDiscount())) {
+            if (!StringUtils.isEmpty(productInfo.getDiscount())) {
                 // 设置优惠 图标
                 String discountIconUrl = productInfo.getDiscount().get(0).getDiscountIcon();
                 // Only the first discount entry is used. Its icon is hidden when the URL is empty,
                 // but its text is still set.
-                if (!StringUtils.isEmpty((Object) discountIconUrl)) {
+                if (!StringUtils.isEmpty(discountIconUrl)) {
                     discountIcon.setVisibility(View.VISIBLE);
                     ImageLoader.loadIcon(context, discountIcon, discountIconUrl);
                 } else {
@@ -247,7 +247,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
             }
 
             // 设置课程类型列表 Adapter
-            if (!StringUtils.isEmpty((Object) productTypeInfo.getTypeList())) {
+            if (!StringUtils.isEmpty(productTypeInfo.getTypeList())) {
                 // typeItems is the same list the adapter holds, so appending and notifying is
                 // enough to refresh the rows.
                 typeItems.addAll(productTypeInfo.getTypeList());
@@ -259,7 +259,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
     }
 
     private void checkImageList() {
-        if (!StringUtils.isEmpty((Object) imageList)) {
+        if (!StringUtils.isEmpty(imageList)) {
             int size = imageList.size();
         }
     }
@@ -327,7 +327,7 @@ public class ProductDetailsActivity extends MyAutoLayoutActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_product_cover:// 封面
-                if (StringUtils.isEmpty((Object) imageList)) {
+                if (StringUtils.isEmpty(imageList)) {
                     AppLogger.showToast(context, "暂无相册");
                 } else {
                     Bundle bundle = new Bundle();

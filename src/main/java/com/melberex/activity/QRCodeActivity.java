@@ -75,7 +75,7 @@ public class QRCodeActivity extends MyAutoLayoutActivity{
     @Override
     protected void initListener() {
         // The layout listener is registered only for a non-empty bar code.
-        if (!StringUtils.isEmpty((Object) barCode))
+        if (!StringUtils.isEmpty(barCode))
             addLayoutListener();
     }
 

@@ -20,7 +20,7 @@ class ReportSubmitClickListener implements View.OnClickListener {
         String content = activity.etReport.getText().toString();
         // An empty entry only prompts. A non-null label means feedback mode, which changes the
         // prompt text.
-        if (StringUtils.isEmpty((Object) content)) {
+        if (StringUtils.isEmpty(content)) {
             if (activity.label != null) {
                 AppLogger.showToast(activity.context, "请输入您的意见或建议！");
             } else {

@@ -97,7 +97,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
             tabList = searchData.getSelectedItems();
         }
         // Tags are requested from the server only when the holder has none for this mode.
-        if (StringUtils.isEmpty((Object) tabList)) {
+        if (StringUtils.isEmpty(tabList)) {
             requestData();
         } else {
             mSvSearch.setSearchTabData(tabList);
@@ -110,7 +110,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
     }
 
     private void fillKeyword() {
-        if (!StringUtils.isEmpty((Object) keyword)) {
+        if (!StringUtils.isEmpty(keyword)) {
             mSvSearch.setEtInput(keyword);
         }
     }
@@ -153,7 +153,7 @@ public class SearchActivity extends MyAutoLayoutActivity implements SearchView.S
     @Override
     public void onSubmit(String key) {
         // A blank keyword only shows a toast; history is untouched.
-        if (StringUtils.isEmpty((Object) key.trim())) {
+        if (StringUtils.isEmpty(key.trim())) {
             AppLogger.showToast(context, "请输入关键字");
         } else {
             // finish() inside does not stop this method. History is still updated here and saved

@@ -20,7 +20,7 @@ class SearchHistoryCallback extends JsonCallback<ArrayList<String>> {
 	public void onSuccess(ArrayList<String> tags, String message) {
         this.activity.hideLoadingDialog();
         // A null or empty list leaves the current tags and stored data as they are.
-        if(!StringUtils.isEmpty((Object) tags)) {
+        if(!StringUtils.isEmpty(tags)) {
             // isGymSearch picks which store gets the tags. The tab view gets them either way.
             if(this.activity.isGymSearch) {
                 this.activity.searchData.setSelectedIds(tags);

@@ -123,7 +123,7 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
         keyword = query;
         // Blank or whitespace-only input only shows a toast. It sends no request and leaves the
         // history unchanged.
-        if (StringUtils.isEmpty((Object) keyword.trim())) {
+        if (StringUtils.isEmpty(keyword.trim())) {
             AppLogger.showToast(context, "请输入关键字");
         } else {
             // Every new search starts again from page 1 as a refresh.

@@ -275,7 +275,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
             this.inputKeyword = "";
         }
         // With no keyword, the grey hint is shown and the delete icon hidden.
-        if (StringUtils.isEmpty((Object) inputKeyword) && StringUtils.isEmpty((Object) resultKeyword)) {
+        if (StringUtils.isEmpty(inputKeyword) && StringUtils.isEmpty(resultKeyword)) {
             mIvDelete.setVisibility(View.GONE);
             mSearchEtInput.setText(isGymSearch ? "找场馆" : "找课程");
             mSearchEtInput.setTextColor(ContextCompat.getColor(context, R.color.c_999999));
@@ -307,7 +307,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
         // branch.
         projectId = b.getString("project_id");
         projectName = b.getString("project_name");
-        if (!StringUtils.isEmpty((Object) projectId)) {
+        if (!StringUtils.isEmpty(projectId)) {
             // Finds the bundle's project in sportNames so the popup highlights it; no match keeps
             // the previous sportIndex. The return skips the "全部" branch.
             for (int i = 0; i < sportNames.size(); i++) {
@@ -585,7 +585,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
 
     private void openProductDetail(int position) {
         // position indexes products directly; an empty list opens nothing.
-        if (!StringUtils.isEmpty((Object) products)) {
+        if (!StringUtils.isEmpty(products)) {
             Bundle bundle = new Bundle();
             bundle.putString("productId", products.get(position).getProductId());
             openActivityWithBundle(ProductDetailsActivity.class, bundle, false);
@@ -594,7 +594,7 @@ public class SearchResultActivity extends MyAutoLayoutActivity implements Adapte
 
     private void openGymDetail(int position) {
         // venues may hold the add-venue placeholder, which has no venue id assigned.
-        if (!StringUtils.isEmpty((Object) venues)) {
+        if (!StringUtils.isEmpty(venues)) {
             Bundle bundle = new Bundle();
             bundle.putString("venueId", venues.get(position).getVenueId());
             openActivityWithBundle(GymDetailActivity.class, bundle, false);

@@ -30,7 +30,7 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         com.orhanobut.logger.Logger.d("layoutManager.findFirstCompletelyVisibleItemPosition()----->" + this.activity.listLayoutManager.findFirstCompletelyVisibleItemPosition(), new Object[0]);
-        if(!StringUtils.isEmpty((Object) this.activity.venues)) {
+        if(!StringUtils.isEmpty(this.activity.venues)) {
             // push the floating header up while the next section header scrolls under it
             if(this.activity.gymAdapter.getItemViewType(this.activity.scrollOffset) == 0) {
                 View itemView = this.activity.listLayoutManager.findViewByPosition(this.activity.scrollOffset);

@@ -28,7 +28,7 @@ class VenueWeekTimesCallback extends JsonCallback<HVVenueWeekTimesInfoBean> {
             this.seatActivity.helpHtml = t.getVenueItemSpecific();
             // 8 and 0 are View.GONE and View.VISIBLE, so the help icon shows only when help HTML
             // is present.
-            this.seatActivity.helpIcon.setVisibility(StringUtils.isEmpty((Object) this.seatActivity.helpHtml) ? 8 : 0);
+            this.seatActivity.helpIcon.setVisibility(StringUtils.isEmpty(this.seatActivity.helpHtml) ? 8 : 0);
             this.seatActivity.setTitle(this.seatActivity.shareDesc);
             this.seatActivity.maxSeatCount = t.getMaxReserve();
             ArrayList<HVVenueWeekTimesBean> venueWeekTimes = t.getVenueWeekTimes();

@@ -102,11 +102,11 @@ public class AllCourseAdapter extends BaseAdapter {
 
         // Only the first discount entry is shown. Its strip stays hidden unless that entry has an
         // icon, but its text is set either way.
-        if (!StringUtils.isEmpty((Object) product.getDiscount())) {
+        if (!StringUtils.isEmpty(product.getDiscount())) {
             holder.mLlDiscound.setVisibility(View.GONE);
             String disPic = ((HVProductDiscountBean) product.getDiscount().get(0)).getDiscountIcon();
             String hui = ((HVProductDiscountBean) product.getDiscount().get(0)).getDiscountContent();
-            if (!StringUtils.isEmpty((Object) disPic)) {
+            if (!StringUtils.isEmpty(disPic)) {
                 holder.mLlDiscound.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
                 ImageLoader.displayIcon(context, holder.mTvDiscount, disPic);

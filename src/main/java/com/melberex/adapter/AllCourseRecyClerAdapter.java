@@ -99,11 +99,11 @@ public class AllCourseRecyClerAdapter extends RecyclerView.Adapter {
         }
 
         //优惠信息
-        if (!StringUtils.isEmpty((Object) product.getDiscount())) {
+        if (!StringUtils.isEmpty(product.getDiscount())) {
             holder.mLlDiscound.setVisibility(View.GONE);
             String disPic = ((HVProductDiscountBean) product.getDiscount().get(0)).getDiscountIcon();
             String hui = ((HVProductDiscountBean) product.getDiscount().get(0)).getDiscountContent();
-            if (!StringUtils.isEmpty((Object) disPic)) {
+            if (!StringUtils.isEmpty(disPic)) {
                 holder.mLlDiscound.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
                 ImageLoader.displayIcon(context, holder.mTvDiscount, disPic);

@@ -144,7 +144,7 @@ public class AllGymAdapter extends BaseAdapter {
 
         //价格
         Double price = null;
-        if (StringUtils.isEmpty((Object) price)) {
+        if (StringUtils.isEmpty(price)) {
             holder.mTvPrice.setVisibility(View.GONE);
         } else {
             holder.mTvPrice.setVisibility(View.VISIBLE);
@@ -165,13 +165,13 @@ public class AllGymAdapter extends BaseAdapter {
         }
 
         //场馆优惠
-        if (!StringUtils.isEmpty((Object) venueBean.getVenueDiscount())) {
+        if (!StringUtils.isEmpty(venueBean.getVenueDiscount())) {
             // Hidden first so the discount row appears only when the first discount has an icon.
             // Only the first list entry is used, and its text is set either way.
             holder.mLlGymDiscount.setVisibility(View.GONE);
             String discountIcon = venueBean.getVenueDiscount().get(0).getDiscountIcon();
             String discountContent = venueBean.getVenueDiscount().get(0).getDiscountContent();
-            if (!StringUtils.isEmpty((Object) discountIcon)) {
+            if (!StringUtils.isEmpty(discountIcon)) {
                 holder.mLlGymDiscount.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
                 String iconPath = ImageUrlUtils.buildUrl(discountIcon, 2);
@@ -186,7 +186,7 @@ public class AllGymAdapter extends BaseAdapter {
 
         //动态加载图标
         List<HVVenueLabelBean> venueLabelList = venueBean.getVenueLabel();
-        if (!StringUtils.isEmpty((Object) venueLabelList)) {
+        if (!StringUtils.isEmpty(venueLabelList)) {
             holder.mLLTabAdd.setVisibility(View.VISIBLE);
             // Recycled rows still hold the previous venue's label icons, so those are cleared
             // before new ones are added.

@@ -77,7 +77,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!StringUtils.isEmpty((Object) coupons)) {
+        if (!StringUtils.isEmpty(coupons)) {
             switch (getItemViewType(position)) {
                 // History rows have nothing to bind.
                 case TYPE_ITEM:
@@ -122,7 +122,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return StringUtils.isEmpty((Object) coupons) ? 0 : coupons.size();
+        return StringUtils.isEmpty(coupons) ? 0 : coupons.size();
     }
 
     public class CouponHistoryViewHolder extends RecyclerView.ViewHolder {
@@ -175,7 +175,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            if (!StringUtils.isEmpty((Object) coupons)) {
+            if (!StringUtils.isEmpty(coupons)) {
                 // Tag set in onBindViewHolder.
                 int position = (int) v.getTag();
                 final HVCardBean bean = coupons.get(position);

@@ -87,7 +87,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position == 0 && footerView != null) {
             return TYPE_FOOTER;
         }
-        if (StringUtils.isEmpty((Object) venues)) {
+        if (StringUtils.isEmpty(venues)) {
             // no view holder is created for this type
             return -1;
         }
@@ -124,7 +124,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Nothing is bound while venues is empty. Footer holders are never bound.
-        if (!StringUtils.isEmpty((Object) venues)) {
+        if (!StringUtils.isEmpty(venues)) {
             if (holder instanceof ViewHolder) {
                 HVVenueBean venueBean = venues.get(position - getHeaderCount());
                 if (!StringUtils.isEmpty(venueBean)) {
@@ -226,7 +226,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //价格
         Double price = null;
-        if (StringUtils.isEmpty((Object) price)) {
+        if (StringUtils.isEmpty(price)) {
             holder.mTvPrice.setVisibility(View.GONE);
         } else {
             holder.mTvPrice.setVisibility(View.VISIBLE);
@@ -246,13 +246,13 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         //场馆优惠 服务图标
-        if (!StringUtils.isEmpty((Object) venueBean.getVenueDiscount())) {
+        if (!StringUtils.isEmpty(venueBean.getVenueDiscount())) {
             // Hidden first so the discount row appears only when the first discount has an icon.
             // Only the first entry is used, and its text is set either way.
             holder.mLlGymDiscount.setVisibility(View.GONE);
             String discountIcon = venueBean.getVenueDiscount().get(0).getDiscountIcon();
             String discountContent = venueBean.getVenueDiscount().get(0).getDiscountContent();
-            if (!StringUtils.isEmpty((Object) discountIcon)) {
+            if (!StringUtils.isEmpty(discountIcon)) {
                 holder.mLlGymDiscount.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
                 String iconPath = ImageUrlUtils.buildUrl(discountIcon, 2);
@@ -268,7 +268,7 @@ public class GymsRecyclertAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //动态加载图标
         List<HVVenueLabelBean> venueLabelList = venueBean.getVenueLabel();
-        if (!StringUtils.isEmpty((Object) venueLabelList)) {
+        if (!StringUtils.isEmpty(venueLabelList)) {
             holder.mLLTabAdd.setVisibility(View.VISIBLE);
             // Recycled holders still hold the previous venue's label icons, so those are cleared
             // before new ones are added.

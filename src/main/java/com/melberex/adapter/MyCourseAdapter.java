@@ -137,7 +137,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         // A null or empty list binds nothing, so the header holder is left as inflated.
-        if(StringUtils.isEmpty((Object) products)) {
+        if(StringUtils.isEmpty(products)) {
         }else {
             switch (itemViewType) {
                 case 1:
@@ -167,13 +167,13 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindCourse(HVProductInfoBean product, CourseViewHolder holder) {
         if(!StringUtils.isEmpty(product)) {
              boolean value = product.getOnShelf();
-            if (!StringUtils.isEmpty((Object) product.getDiscount())) {
+            if (!StringUtils.isEmpty(product.getDiscount())) {
                 // Only the first discount entry is used. Its row is hidden until that entry has an
                 // icon URL, while its text is set either way.
                 holder.mLlDiscound.setVisibility(View.GONE);
                 String url = product.getDiscount().get(0).getDiscountIcon();
                 String content = product.getDiscount().get(0).getDiscountContent();
-                if (!StringUtils.isEmpty((Object) url)) {
+                if (!StringUtils.isEmpty(url)) {
                     holder.mLlDiscound.setVisibility(View.VISIBLE);
                     holder.mTvDiscount.setVisibility(View.VISIBLE);
                     ImageLoader.loadIcon(context, holder.mTvDiscount, url);

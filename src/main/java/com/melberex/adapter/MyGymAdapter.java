@@ -137,7 +137,7 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        if (StringUtils.isEmpty( (Object) venues )){
+        if (StringUtils.isEmpty( venues )){
             return;
         }
         switch (viewType) {
@@ -223,11 +223,11 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             holder.mTvGymDis.setText("");
         }
-        if (!StringUtils.isEmpty((Object) bean.getVenueDiscount())){
+        if (!StringUtils.isEmpty(bean.getVenueDiscount())){
             holder.mLlGymDiscount.setVisibility(View.GONE);
             String discountIcon = bean.getVenueDiscount().get(0).getDiscountIcon();
             String discountContent = bean.getVenueDiscount().get(0).getDiscountContent();
-            if (!StringUtils.isEmpty((Object) discountIcon)){
+            if (!StringUtils.isEmpty(discountIcon)){
                 holder.mLlGymDiscount.setVisibility(View.VISIBLE);
                 holder.mTvDiscount.setVisibility(View.VISIBLE);
                 ImageLoader.load(context, holder.mTvDiscount, ImageUrlUtils.buildUrl(discountIcon,2));
@@ -240,7 +240,7 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         List<HVVenueLabelBean> venueLabel = bean.getVenueLabel();
-        if (!StringUtils.isEmpty((Object) venueLabel)){
+        if (!StringUtils.isEmpty(venueLabel)){
             holder.mLLTabAdd.setVisibility(View.VISIBLE);
             // Rows are recycled, so old label icons are removed first. At most three icons are
             // added, each 15dp tall and 5dp apart.

@@ -58,7 +58,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Any failure while building the phone span falls back to plain text.
         try {
             String phone = extractPhone(bean.getContent());
-            if (!StringUtils.isEmpty((Object) phone)) {
+            if (!StringUtils.isEmpty(phone)) {
                 int start = bean.getContent().indexOf(phone);
                 // end is one past the last digit, e.g. an 11-digit number found at index 5
                 // gives start 5, end 16.

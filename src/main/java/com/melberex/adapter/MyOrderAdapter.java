@@ -138,7 +138,7 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener 
 
         currentHolder.mTvProjectName.setText(order.getProjectName());
         currentHolder.mTvProjectName.setVisibility(StringUtils.isEmpty(
-                (Object) order.getProjectName()) ? View.GONE : View.VISIBLE);
+                order.getProjectName()) ? View.GONE : View.VISIBLE);
         //从场馆订单中获取订单详情
         List<HVVenueOrderFieldBean> venueOrder = order.getOrderField();
         //从商品订单中获取订单详情

@@ -103,7 +103,7 @@ public class ProductAdapter extends BaseAdapter {
         holder.tvBtnBuy.setOnClickListener(buyClickListener);
 
         // Products without a description hide the detail block.
-        if (!StringUtils.isEmpty((Object) product.getDesc())) {
+        if (!StringUtils.isEmpty(product.getDesc())) {
             holder.llayoutHaveDetail.setVisibility(View.VISIBLE);
             holder.tvNoticeMore.setText(product.getDesc(), expandStates, position);
         } else {
@@ -127,7 +127,7 @@ public class ProductAdapter extends BaseAdapter {
         int endTime = product.getPurchaseEndTime();
         int currentTimestamp = DateFormatter.getCurrentTime();
         String msg = DateFormatter.purchaseWindowError(this.activity.serverTs, this.activity.currentTs, startTime, endTime, currentTimestamp);
-        if (!StringUtils.isEmpty((Object) msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             AppLogger.showToast(context, msg);
             isOk = false;
         }

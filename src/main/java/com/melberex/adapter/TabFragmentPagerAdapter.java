@@ -28,7 +28,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Zero pages when StringUtils.isEmpty reports fragments as empty.
-        return StringUtils.isEmpty((Object) fragments) ? 0 : fragments.size();
+        return StringUtils.isEmpty(fragments) ? 0 : fragments.size();
     }
 
     @Override

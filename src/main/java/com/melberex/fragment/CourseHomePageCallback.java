@@ -19,7 +19,7 @@ class CourseHomePageCallback extends JsonCallback<HVProductHomePageBean> {
     public void onSuccess(HVProductHomePageBean hvHomePageBean, String responseStr) {
         // The banner is shown only when the response has a non-empty home page list. Old items are
         // cleared first, so a refresh replaces them.
-        if (hvHomePageBean != null && !StringUtils.isEmpty((Object) hvHomePageBean.getHomePageUrl())) {
+        if (hvHomePageBean != null && !StringUtils.isEmpty(hvHomePageBean.getHomePageUrl())) {
             fragment.homeItems.clear();
             fragment.homeItems.addAll(hvHomePageBean.getHomePageUrl());
             fragment.initBanner(fragment.homeItems);
@@ -29,7 +29,7 @@ class CourseHomePageCallback extends JsonCallback<HVProductHomePageBean> {
         }
         // The discount section hides for a null response or an empty discount list; a shown list
         // replaces the previous one.
-        if (hvHomePageBean != null && !StringUtils.isEmpty((Object) hvHomePageBean.getDiscountProduct())
+        if (hvHomePageBean != null && !StringUtils.isEmpty(hvHomePageBean.getDiscountProduct())
                 && hvHomePageBean.getDiscountProduct().size() > 0) {
             fragment.youhuiLayout.setVisibility(View.VISIBLE);
             fragment.lowCourseAdapter.replaceData(hvHomePageBean

@@ -624,7 +624,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
             HashMap<String, String> params = new HashMap<>();
             params.put("bannerId", "" + clickInfoBean.getBannerId());
             AnalyticsTracker.trackEventWithParams(context, eventLabel, params);
-            if (!StringUtils.isEmpty((Object) clickInfoBean.getUrl())) {
+            if (!StringUtils.isEmpty(clickInfoBean.getUrl())) {
                 // The url may hold several entries separated by ';', and all of them go to
                 // actionHandler.
                 String[] sourceStrArr = clickInfoBean.getUrl().split(";");

@@ -20,7 +20,7 @@ class GymnasiumsHomepageCallback extends JsonCallback<ArrayList<HVHomePageItemBe
     @Override
     public void onSuccess(ArrayList<HVHomePageItemBean> hvHomePageItemBeans, String response) {
         // Old banner items are cleared before adding, so each response replaces them.
-        if (!StringUtils.isEmpty((Object) fragment.homeItems)) {
+        if (!StringUtils.isEmpty(fragment.homeItems)) {
             fragment.homeItems.clear();
         }
         // Only a null response hides the banner; an empty list still shows it with no items.

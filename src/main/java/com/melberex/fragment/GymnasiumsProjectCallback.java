@@ -25,7 +25,7 @@ class GymnasiumsProjectCallback extends JsonCallback<ArrayList<HVProjectBean>> {
         // A null or empty result keeps the previous projects and tabs.
         if (projectBeans == null || projectBeans.size() == 0) return;
 
-        if (!StringUtils.isEmpty((Object) fragment.projects)) {
+        if (!StringUtils.isEmpty(fragment.projects)) {
             fragment.projects.clear();
         }
         fragment.projects.addAll(projectBeans);

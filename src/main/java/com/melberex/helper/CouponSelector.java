@@ -65,11 +65,11 @@ public class CouponSelector {
             orderVenueId = order.getVenueId();
         }
 
-        if (!StringUtils.isEmpty((Object) appliedCards))
+        if (!StringUtils.isEmpty(appliedCards))
             appliedCards.clear();
-        if (!StringUtils.isEmpty((Object) unusableCards))
+        if (!StringUtils.isEmpty(unusableCards))
             unusableCards.clear();
-        if (!StringUtils.isEmpty((Object) usableCards))
+        if (!StringUtils.isEmpty(usableCards))
             usableCards.clear();
 
         if (order.getOrderProduct() != null){
@@ -163,7 +163,7 @@ public class CouponSelector {
     }
 
     private boolean matchesCategory(HVCardBean item) {
-        return StringUtils.isEmpty((Object) item.categoryIdList) ? true : item.categoryIdList.contains(orderVenueId);
+        return StringUtils.isEmpty(item.categoryIdList) ? true : item.categoryIdList.contains(orderVenueId);
     }
 
     private void mergeUsableCards() {
@@ -228,7 +228,7 @@ public class CouponSelector {
             }
         } else {
             List<HVVenueOrderFieldBean> filteredFields = filterOrderFields(order.getOrderField(), condition, card, onTime);//计算是否满足条件的订单,寻找可用的部分集合
-            if(!StringUtils.isEmpty((Object) filteredFields)) {
+            if(!StringUtils.isEmpty(filteredFields)) {
                 card.setIsUseAble(true);
                 appliedCards.add(card);
                 availableCards.remove(card);
@@ -247,7 +247,7 @@ public class CouponSelector {
         boolean success = false;
         for (HVCardVenuesBean cardVenue : couponVenues) {
             String cardVenueId = cardVenue.getVenueId();
-            boolean nullVenueId = StringUtils.isEmpty((Object) cardVenueId);
+            boolean nullVenueId = StringUtils.isEmpty(cardVenueId);
             if (!nullVenueId && venueId.equals(cardVenueId)) {
                 ArrayList<HVCardWorkTimeBean> workTimes = cardVenue.getWorkTimes();
                 for (HVVenueOrderFieldBean field : orderFields) {
@@ -318,7 +318,7 @@ public class CouponSelector {
             ArrayList<HVCardVenuesBean> couponVenues = card.getCouponVenues();//获取指定点卡券,订单项场地符合集合中任意一个venue 且该项时间跨度符合其中任意一个工作时间项，则可用,反之不可用
             for (HVCardVenuesBean cardVenue : couponVenues) {
                 String cardVenueId = cardVenue.getVenueId();
-                boolean nullVenueId = StringUtils.isEmpty((Object) cardVenueId);
+                boolean nullVenueId = StringUtils.isEmpty(cardVenueId);
                 if (!nullVenueId && venueId.equals(cardVenueId)) {
                     ArrayList<HVCardWorkTimeBean> workTimes = cardVenue.getWorkTimes();
                     for (HVVenueOrderFieldBean field : fields) {

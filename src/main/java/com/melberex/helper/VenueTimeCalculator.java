@@ -43,7 +43,7 @@ public class VenueTimeCalculator {
         int timeHourStart = 0;
         int timeHourEnd = 0;
         ArrayList<Integer> timeRnage = new ArrayList<>();
-        if (!StringUtils.isEmpty((Object) venueItems)) {
+        if (!StringUtils.isEmpty(venueItems)) {
             for (int i = 0, size = venueItems.size(); i < size; i++) {
                 HVVenueItemBean hiVenueItemBean = venueItems.get(i);
                 int itemStartStamp = hiVenueItemBean.getItemStartTime();

@@ -39,7 +39,7 @@ public class WebViewLoader {
         webView.addJavascriptInterface(new WebAppInterface(appContext), "HvJsApi");
 
         // 没有网址但有网页内容时直接加载内容
-        if (StringUtils.isEmpty((Object) url) && !StringUtils.isEmpty((Object) htmlText)) {
+        if (StringUtils.isEmpty(url) && !StringUtils.isEmpty(htmlText)) {
             webView.loadDataWithBaseURL(null, htmlText, "text/html", "utf-8", null);
         } else {
             webView.loadUrl(url);

@@ -128,7 +128,7 @@ public class RecommendDialog extends Dialog implements DialogInterface.OnDismiss
 
     private void loadImage() {
         String url = item.getPic();
-        if (!StringUtils.isEmpty((Object) url)) {
+        if (!StringUtils.isEmpty(url)) {
             ImageLoader.load(context, ImageUrlUtils.buildUrl(url, 9), contentImage, 5);
         }
     }
@@ -143,7 +143,7 @@ public class RecommendDialog extends Dialog implements DialogInterface.OnDismiss
             AnalyticsTracker.trackEventWithParams(context, eventId, params);
 
             // 点击跳转
-            if (!StringUtils.isEmpty((Object) info.getUrl())) {
+            if (!StringUtils.isEmpty(info.getUrl())) {
                 // The url may carry several ';'-separated values, and all of them are passed to
                 // open.
                 String[] queryStrings = info.getUrl().split(";");

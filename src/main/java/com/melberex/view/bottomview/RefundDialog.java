@@ -181,7 +181,7 @@ public class RefundDialog extends BottomViewDialog implements View.OnClickListen
                 break;
             case R.id.btn_confirm:
                 // Item mode needs at least one selected field; whole-refund mode skips this check.
-                if (StringUtils.isEmpty((Object) selectedItems) && !partialRefund) {
+                if (StringUtils.isEmpty(selectedItems) && !partialRefund) {
                     AppLogger.show(context4,"请选择需要退款的项目");
                     return;
                 }
@@ -241,7 +241,7 @@ public class RefundDialog extends BottomViewDialog implements View.OnClickListen
             totalRefund = 0;
             totalPriceText.setText(new SpannableStringBuilder("退款")
                     .append(PriceFormatter.format(context4, totalRefund, R.dimen.price_text_size_21, R.dimen.price_text_size_18, true)));
-            if (!StringUtils.isEmpty((Object) selectedItems)) {
+            if (!StringUtils.isEmpty(selectedItems)) {
                 selectedItems.clear();
             }
         }
@@ -260,7 +260,7 @@ public class RefundDialog extends BottomViewDialog implements View.OnClickListen
      * payable total to zero.
      */
     public void updateRevertDisplay(){
-        if (!StringUtils.isEmpty((Object) revertDisText)) {
+        if (!StringUtils.isEmpty(revertDisText)) {
             revertDisText.setText(new SpannableStringBuilder("-")
                     .append(PriceFormatter.format(context4, (actualPay - revertAmount), R.dimen.price_text_size_15, R.dimen.price_text_size_13, true)));
         }
