@@ -58,7 +58,7 @@ class LoginResultCallback extends JsonCallback {
 
     public void onLoginFailed(int responseCode, String respString, String errorMsg) {
         this.activity.hideLoadingDialog();
-        com.orhanobut.logger.Logger.d("login-----" + errorMsg, new Object[0]);
+        com.orhanobut.logger.Logger.d("login-----" + errorMsg);
         AppLogger.show(this.activity.context, errorMsg);
     }
 
@@ -68,6 +68,6 @@ class LoginResultCallback extends JsonCallback {
     @Override
     public void onFailure(int errorCode) {
         this.activity.hideLoadingDialog();
-        com.orhanobut.logger.Logger.d("login-----+statusCode" + errorCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("login-----+statusCode" + errorCode);
     }
 }

@@ -14,7 +14,7 @@ class MainPushLogCallback extends JsonCallback<Object> {
 
     @Override
     public void onSuccess(Object o, String id) {
-        com.orhanobut.logger.Logger.d("Push--->" + id, new Object[0]);
+        com.orhanobut.logger.Logger.d("Push--->" + id);
     }
 
     @Override

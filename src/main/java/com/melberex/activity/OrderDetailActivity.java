@@ -906,7 +906,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void comeFromMyCard(EventMessage msg) {
         if ("come_back_confirm".equals(msg.getKey())) {
             cardBean = (HVCardBean) msg.getData();
-            Logger.d("isNll=" + StringUtils.isEmpty(cardBean), new Object[0]);
+            Logger.d("isNll=" + StringUtils.isEmpty(cardBean));
             applyCoupon(cardBean);
         } else if ("seat_refund".equals(msg.getKey())) {
             // The event data must be a List of HVVenueOrderFieldBean, because the cast is

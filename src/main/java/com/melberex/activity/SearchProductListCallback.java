@@ -24,7 +24,7 @@ class SearchProductListCallback extends JsonCallback<ArrayList<HVProductInfoBean
         this.activity.hideLoadingDialog();
         // -100 is passed here instead of statusCode. onError passes the server's own code.
         this.activity.showEmptyView(this.activity.mLvSearchResults, this.activity.mSearchEmpty, -100);
-        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode);
     }
 
     @Override

@@ -25,7 +25,7 @@ class SearchResultProductCallback extends JsonCallback<ArrayList<HVProductInfoBe
         this.activity.hideLoadingDialog();
         // -100 is passed here instead of statusCode. onError passes the server's code.
         this.activity.showEmptyView(this.activity.mXvSearchLayout, this.activity.mSearchEmpty, -100);
-        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode);
     }
 
     @Override

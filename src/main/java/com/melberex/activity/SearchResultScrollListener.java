@@ -29,7 +29,7 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     @Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        com.orhanobut.logger.Logger.d("layoutManager.findFirstCompletelyVisibleItemPosition()----->" + this.activity.listLayoutManager.findFirstCompletelyVisibleItemPosition(), new Object[0]);
+        com.orhanobut.logger.Logger.d("layoutManager.findFirstCompletelyVisibleItemPosition()----->" + this.activity.listLayoutManager.findFirstCompletelyVisibleItemPosition());
         if(!StringUtils.isEmpty(this.activity.venues)) {
             // push the floating header up while the next section header scrolls under it
             if(this.activity.gymAdapter.getItemViewType(this.activity.scrollOffset) == 0) {

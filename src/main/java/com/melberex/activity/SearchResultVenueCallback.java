@@ -31,7 +31,7 @@ class SearchResultVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             --this.activity.orientation;
         }
 
-        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode);
     }
 
     @Override

@@ -604,7 +604,7 @@ public class SeatChoseActivity
       String day = DateFormatter.formatWeek(timeStamp);
       String date = DateFormatter.formatDate(timeStamp);
       String dateWeek = date + "\n" + day;
-      com.orhanobut.logger.Logger.d("mDateAndWeek=" + dateWeek, new Object[0]);
+      com.orhanobut.logger.Logger.d("mDateAndWeek=" + dateWeek);
       this.dateWeekList.add(dateWeek);
     }
   }
@@ -736,7 +736,7 @@ public class SeatChoseActivity
       int i1 = ((Integer)indexList.get(1)).intValue();
       HVVenueItemBean seatBean = SeatChoseActivity.this.seatHelper.getVenueItem(i, i1, SeatChoseActivity.this.seatGroups);
       String itemId = seatBean.getVenueItemId();
-      com.orhanobut.logger.Logger.d(" mHVVenueItemBean.getItemState()=" + seatBean.getItemState(), new Object[0]);
+      com.orhanobut.logger.Logger.d(" mHVVenueItemBean.getItemState()=" + seatBean.getItemState());
       // Cells in state 4 ignore clicks. State 1 toggles off; state 0 toggles on while under
       // maxSeatCount.
       if (4 != seatBean.getIsSelected()) {
@@ -761,7 +761,7 @@ public class SeatChoseActivity
           SeatChoseActivity.this.updateSeat(SeatChoseActivity.this.ACTION_ADD, seatBean);
           SeatChoseActivity.this.setSeatSelected(i, i1, 1);
         }
-        com.orhanobut.logger.Logger.d("mview.size=" + SeatChoseActivity.this.seatViews.size(), new Object[0]);
+        com.orhanobut.logger.Logger.d("mview.size=" + SeatChoseActivity.this.seatViews.size());
         SeatChoseActivity.this.updateOrderLayout();
       }
     }

@@ -34,7 +34,7 @@ class SeatChoseVenueInfoCallback extends JsonCallback<HVVenueItemInfoBean> {
 	public void onError(int code, HVVenueItemInfoBean info, String message) {
         this.activity.hideLoadingDialog();
         this.activity.clearViews();
-        com.orhanobut.logger.Logger.d(message, new Object[0]);
+        com.orhanobut.logger.Logger.d(message);
         AppLogger.log(this.activity.context, message);
     }
 
@@ -42,7 +42,7 @@ class SeatChoseVenueInfoCallback extends JsonCallback<HVVenueItemInfoBean> {
 	public void onFailure(int statusCode) {
         this.activity.hideLoadingDialog();
         this.activity.clearViews();
-        com.orhanobut.logger.Logger.d("statusCode" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode" + statusCode);
         // The status code alone is logged as the message.
         AppLogger.log(this.activity.context, "" + statusCode);
     }

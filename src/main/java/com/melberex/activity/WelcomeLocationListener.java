@@ -27,7 +27,7 @@ class WelcomeLocationListener implements AMapLocationListener {
             // locationBean stays.
             if (amapLocation.getErrorCode() == 0) {
                 this.activity.location = new LocationBean(amapLocation);
-                Logger.i(LocationFormatter.describeLocation(amapLocation), new Object[0]);
+                Logger.i(LocationFormatter.describeLocation(amapLocation));
                 // The same LocationBean is stored in the session and copied into locationInfo
                 // field by field.
                 SessionManager.getInstance().setLocation(this.activity.location);

@@ -288,7 +288,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        com.orhanobut.logger.Logger.d("onclick---->", new Object[0]);
+        com.orhanobut.logger.Logger.d("onclick---->");
         hideKeyboard();
         switch (v.getId()) {
             //运动类型选择dialog

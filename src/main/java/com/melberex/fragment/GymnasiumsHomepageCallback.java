@@ -41,6 +41,6 @@ class GymnasiumsHomepageCallback extends JsonCallback<ArrayList<HVHomePageItemBe
 
     @Override
     public void onFailure(int statusCode) {
-        com.orhanobut.logger.Logger.d("getHomepageContent statusCode" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("getHomepageContent statusCode" + statusCode);
     }
 }

@@ -17,7 +17,7 @@ class GymnasiumsProjectCallback extends JsonCallback<ArrayList<HVProjectBean>> {
 
     @Override
     public void onFailure(int statusCode) {
-        com.orhanobut.logger.Logger.d("getProjects statusCode" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("getProjects statusCode" + statusCode);
     }
 
     @Override

@@ -21,7 +21,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onFailure(int statusCode) {
         fragment.mainActivity.dismissLoading();
-        com.orhanobut.logger.Logger.d("statusCode=" + statusCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("statusCode=" + statusCode);
         fragment.onLoadFailed("出错误了请稍后重试");
     }
 
@@ -43,7 +43,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             fragment.onLoadFailed("没有更多的数据了");
             fragment.resetList = false;
         } else {
-            com.orhanobut.logger.Logger.d("getVenueList----->size=" + venueBeans.size(), new Object[0]);
+            com.orhanobut.logger.Logger.d("getVenueList----->size=" + venueBeans.size());
             fragment.gyms.addAll(venueBeans);
         }
         // Notifies on every success path, so a cleared list is redrawn even with no results.
@@ -53,7 +53,7 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onError(int statusCode, ArrayList<HVVenueBean> venueBeans, String errorMessage) {
         fragment.mainActivity.dismissLoading();
-        com.orhanobut.logger.Logger.d("message=" + errorMessage, new Object[0]);
+        com.orhanobut.logger.Logger.d("message=" + errorMessage);
         fragment.onLoadFailed("出错误了请稍后重试");
     }
 }

@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment {
 
             // 订单支付倒计时
             mLeaveTime = hvUserOtherInfoBean.getOrderPayCountdown();
-            com.orhanobut.logger.Logger.d("mLeaveTime=" + mLeaveTime, new Object[0]);
+            com.orhanobut.logger.Logger.d("mLeaveTime=" + mLeaveTime);
             // A zero countdown only clears the flag; it does not remove messages already queued.
             if (mLeaveTime == 0) {
                 countdownStarted = false;
