@@ -36,7 +36,6 @@ class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
 
     @Override
     public void onHanlderFailure(int requestCode, String errorMsg) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.context, errorMsg, 0).show();
+        Toast.makeText(this.activity.context, errorMsg, Toast.LENGTH_SHORT).show();
     }
 }
