@@ -24,13 +24,13 @@ class MyInfoImagePickCallback implements GalleryFinal.OnHanlderResultCallback {
                 // Only the first picked photo is used; it is decoded and then saved under the save
                 // path.
                 Bitmap bitmap = FileUtil.decodeFile(resultList.get(0).getPhotoPath());
-                this.activity.pendingNickname = FileUtil.saveBitmap(bitmap, FileUtil.getSavePath());
+                this.activity.avatarPath = FileUtil.saveBitmap(bitmap, FileUtil.getSavePath());
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             // Runs after the try; it is skipped when decoding or saving threw.
-            this.activity.uploadAvatarFile(this.activity.pendingNickname);
+            this.activity.uploadAvatarFile(this.activity.avatarPath);
         }
     }
 

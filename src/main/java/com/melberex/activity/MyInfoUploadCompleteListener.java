@@ -16,9 +16,9 @@ class MyInfoUploadCompleteListener implements UpCompleteListener {
 
     @Override
     public void onComplete(boolean b, String msg) {
-        // Needs both upload success and isEditing, which the progress listener sets once all bytes
+        // Needs both upload success and allBytesSent, which the progress listener sets once all bytes
         // are sent.
-        if (b && this.activity.isEditing) {
+        if (b && this.activity.allBytesSent) {
             ResultBean o = new Gson().fromJson(msg, ResultBean.class);
             // The preview updates before the code check, so it shows even when code isn't 200; the
             // returned path is appended to the fixed host.

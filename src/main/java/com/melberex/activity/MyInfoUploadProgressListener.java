@@ -3,7 +3,7 @@ package com.melberex.activity;
 import upyun.listener.UpProgressListener;
 
 /**
- * Completion is accepted only after this sets isEditing; with contentLength 0, a first call at 0
+ * Completion is accepted only after this sets allBytesSent; with contentLength 0, a first call at 0
  * bytes sets it.
  */
 class MyInfoUploadProgressListener implements UpProgressListener {
@@ -17,7 +17,7 @@ class MyInfoUploadProgressListener implements UpProgressListener {
     public void onRequestProgress(long bytesWrite, long contentLength) {
         // all bytes sent: the completion callback may treat the upload as done
         if (bytesWrite == contentLength) {
-            this.activity.isEditing = true;
+            this.activity.allBytesSent = true;
         }
     }
 }

@@ -60,11 +60,11 @@ public class MyInformationActivity extends MyAutoLayoutActivity {
     /**
      * Path of the saved avatar file that is being uploaded.
      */
-    String pendingNickname;
+    String avatarPath;
     /**
      * Set by the progress listener once all bytes are sent; the upload counts only then.
      */
-    boolean isEditing;
+    boolean allBytesSent;
 
     @Override
     protected void initExtras() {
@@ -133,7 +133,7 @@ public class MyInformationActivity extends MyAutoLayoutActivity {
      */
     final void uploadAvatarFile(String path) {
         showLoadingDialog("上传中", false).show();
-        isEditing = false;
+        allBytesSent = false;
         File file = new File(path);
         Map<String, Object> params = new HashMap<>();
         params.put(Params.BUCKET, UPYUN_BUCKET);
