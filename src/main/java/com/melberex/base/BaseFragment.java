@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public MyApplication app;
     protected Dialog loadingDialog = null;
     public int pageNumber = 1;
-    public int pageCount = 0;
+    public int loadType = 0;
 
     protected abstract int getLayoutId();
 

@@ -6,7 +6,7 @@ import com.classic.okhttp.callback.JsonCallback;
 import java.util.ArrayList;
 
 /**
- * pageCount 0 replaces the list, 1 appends; an empty later page turns load-more off until the
+ * loadType 0 replaces the list, 1 appends; an empty later page turns load-more off until the
  * next refresh.
  */
 class CourseCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
@@ -19,14 +19,14 @@ class CourseCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     @Override
     public void onSuccess(ArrayList<HVProductInfoBean> courses, String msg) {
         fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.bgRefreshLayout.refreshComplete();
             fragment.courses.clear();
         } else {
             fragment.bgRefreshLayout.loadMoreComplete();
         }
         if (courses == null || courses.isEmpty()) {
-            if (fragment.pageCount == 0) {
+            if (fragment.loadType == 0) {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, 1);
             } else {
@@ -42,7 +42,7 @@ class CourseCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     public void onError(int code, ArrayList<HVProductInfoBean> courses, String error) {
         fragment.collectionActivity.hideLoadingDialog();
         fragment.onRequestError(error);
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, code);
         }
     }
@@ -51,7 +51,7 @@ class CourseCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     public void onFailure(int code) {
         fragment.collectionActivity.hideLoadingDialog();
         fragment.onRequestError("出错误了请稍后重试");
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
         }
     }

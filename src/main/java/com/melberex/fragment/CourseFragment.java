@@ -105,7 +105,7 @@ public class CourseFragment extends BaseFragment {
         cityCode = city == null ? cityManager.getAreaId() : city.getAreaid();
         ProductApi.fetchProductHomePage(getActivity(), cityCode, false, new CourseHomePageCallback(this));
         pageNumber = 1;
-        pageCount = 0;
+        loadType = 0;
         requestCourseList();
     }
 
@@ -129,7 +129,7 @@ public class CourseFragment extends BaseFragment {
      * 加载更多失败时页码退回
      */
     final void onRequestError(String message) {
-        if (pageCount == 1) {
+        if (loadType == 1) {
             pageNumber--;
         }
         AppLogger.show(context, message);

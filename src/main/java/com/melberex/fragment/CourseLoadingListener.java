@@ -20,7 +20,7 @@ class CourseLoadingListener implements XRecyclerView.LoadingListener {
     @Override
     public void onLoadMore() {
         fragment.pageNumber++;
-        fragment.pageCount = 1;
+        fragment.loadType = 1;
         fragment.requestCourses();
     }
 }

@@ -16,26 +16,26 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     @Override
     public void onSuccess(ArrayList<HVProductInfoBean> productInfos, String message) {
         fragment.mainActivity.dismissLoading();
-        // pageCount 1 marks a load-more response and 0 a fresh load. Any other value skips both
+        // loadType 1 marks a load-more response and 0 a fresh load. Any other value skips both
         // layout calls and the list clearing.
-        if (fragment.pageCount == 1) {
+        if (fragment.loadType == 1) {
             if (fragment.mBlOrder != null)
                 fragment.mBlOrder.endLoadingMore();
-        } else if (fragment.pageCount == 0) {
+        } else if (fragment.loadType == 0) {
             if (fragment.mBlOrder != null)
                 fragment.mBlOrder.endRefreshing();
         }
         if (productInfos == null || productInfos.size() == 0) {
             // On an empty fresh load the old courses are cleared before the message shows. On an
             // empty later page they are kept.
-            if (fragment.pageCount == 0) {
+            if (fragment.loadType == 0) {
                 fragment.productInfos.clear();
                 fragment.allCourseAdapter.addProducts(productInfos);
             }
             fragment.onRequestError("没有更多的数据了");
             return;
         }
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.productInfos.clear();
         }
         fragment.allCourseAdapter.addProducts(productInfos);
@@ -48,7 +48,7 @@ class CourseProductCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
             fragment.mBlOrder.endRefreshing();
             fragment.mBlOrder.endLoadingMore();
         }
-        // Error bodies that carry items replace the current list whatever pageCount is.
+        // Error bodies that carry items replace the current list whatever loadType is.
         if (productInfos == null || productInfos.size() == 0) return;
         fragment.productInfos.clear();
         fragment.allCourseAdapter.addProducts(productInfos);

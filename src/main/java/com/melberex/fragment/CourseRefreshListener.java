@@ -16,10 +16,10 @@ class CourseRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
-        // Advances the page and sets pageCount to 1, so CourseProductCallback appends this page
+        // Advances the page and sets loadType to 1, so CourseProductCallback appends this page
         // instead of clearing the list.
         fragment.pageNumber++;
-        fragment.pageCount = 1;
+        fragment.loadType = 1;
         fragment.requestCourseList();
         return true;
     }

@@ -30,7 +30,7 @@ import weight.head_foot_recyclerView.LoadingFooter;
 import weight.head_foot_recyclerView.LoadingFooterHelper;
 
 /**
- * Lists collected venues, with pull-to-refresh and paging while scrolling. pageCount is the load
+ * Lists collected venues, with pull-to-refresh and paging while scrolling. loadType is the load
  * mode: 0 = first page or refresh, 1 = load more.
  */
 public class GymCollectFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
@@ -91,11 +91,11 @@ public class GymCollectFragment extends BaseFragment implements CommonEmptyView.
      * A failed load-more rolls pageNumber back, so the next scroll asks for the same page again.
      */
     final void onRequestError(String msg) {
-        if (pageCount == 1) {
+        if (loadType == 1) {
             pageNumber--;
             LoadingFooterHelper.setFooterState(bgRefreshLayout, LoadingFooter.LoadingState.Normal);
             AppLogger.show(context, msg);
-        } else if (pageCount == 0) {
+        } else if (loadType == 0) {
             mPtrGymCollect.refreshComplete();
         }
     }
@@ -109,13 +109,13 @@ public class GymCollectFragment extends BaseFragment implements CommonEmptyView.
     final void refreshVenues() {
         pageNumber = 1;
         isRefreshing = true;
-        pageCount = 0;
+        loadType = 0;
         requestVenues();
     }
 
     final void loadMoreVenues() {
         pageNumber++;
-        pageCount = 1;
+        loadType = 1;
         requestVenues();
     }
 

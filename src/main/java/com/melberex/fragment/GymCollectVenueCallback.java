@@ -19,18 +19,18 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venues, String response) {
         fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
-        // pageCount 1 means a load-more page and 0 a first page or refresh. Each resets its own
+        // loadType 1 means a load-more page and 0 a first page or refresh. Each resets its own
         // loading indicator.
-        if (fragment.pageCount == 1) {
+        if (fragment.loadType == 1) {
             LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
                     LoadingFooter.LoadingState.Normal);
-        } else if (fragment.pageCount == 0) {
+        } else if (fragment.loadType == 0) {
             fragment.mPtrGymCollect.refreshComplete();
         }
         if (venues == null || venues.size() == 0) {
             // An empty first page shows the empty view with code 1. An empty later page clears
             // isRefreshing, so the scroll listener shows the end footer.
-            if (fragment.pageCount == 0)
+            if (fragment.loadType == 0)
                 fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, 1);
             else {
                 fragment.isRefreshing = false;
@@ -39,7 +39,7 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
             return;
         }
         // Only a first page replaces the venue list. Later pages append.
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.venues.clear();
         }
         fragment.adapter.appendVenues(venues);
@@ -61,10 +61,10 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     }
 
     private void resetLoadingIndicators() {
-        if (fragment.pageCount == 1) {
+        if (fragment.loadType == 1) {
             LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
                     LoadingFooter.LoadingState.Normal);
-        } else if (fragment.pageCount == 0) {
+        } else if (fragment.loadType == 0) {
             fragment.mPtrGymCollect.refreshComplete();
         }
     }

@@ -115,7 +115,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     List<HVCitiesBean> cities = new ArrayList<>();
     List<HVHomePageItemBean> homeItems = new ArrayList<>();
     /**
-     * These load modes are stored in pageCount. onLoadFailed reads them to choose between rolling
+     * These load modes are stored in loadType. onLoadFailed reads them to choose between rolling
      * back a page and restoring the refresh state.
      */
     private static final int LOAD_REFRESH = 0;
@@ -438,7 +438,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         banner.startTurning(3000L);
     }
 
-    private int pageCount2;
+    private int projectPageCount;
 
     /**
      * 计算分页
@@ -447,9 +447,9 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
         // Pages are rebuilt from scratch on every call.
         projectPager.removeAllViews();
         // For example, 23 projects at 10 per page give 3 pages, and 0 projects give 0 pages.
-        pageCount2 = (int) Math.ceil(projects.size() * 1.0 / pageSize);
+        projectPageCount = (int) Math.ceil(projects.size() * 1.0 / pageSize);
         pageViews.clear();
-        for (int i = 0; i < pageCount2; i++) {
+        for (int i = 0; i < projectPageCount; i++) {
             GridView gridView = (GridView) LayoutInflater.from(context).inflate(R.layout.gridview, projectPager, false);
             // Each grid gets the whole list plus its page index and size, so the adapter shows
             // only its own slice.
@@ -471,17 +471,17 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
      */
     public void buildDots() {
         dotContainer.removeAllViews();
-        for (int i = 0; i < pageCount2; i++) {
+        for (int i = 0; i < projectPageCount; i++) {
             dotContainer.addView(LayoutInflater.from(context).inflate(R.layout.dot, null));
         }
         // A single page needs no dots.
-        if (1 == pageCount2) {
+        if (1 == projectPageCount) {
             dotContainer.setVisibility(View.GONE);
         } else {
             dotContainer.setVisibility(View.VISIBLE);
         }
         // The first dot is marked focused to match setCurrentItem(0) in buildPages.
-        if (pageCount2 > 0) {
+        if (projectPageCount > 0) {
             dotContainer.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_focused_blue);
         }
         projectPager.setOnPageChangeListener(new GymnasiumsPageChangeListener(this));
@@ -580,11 +580,11 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     protected void onLoadFailed(String throwable) {
         // On a failed load-more the page number is stepped back, so the next loadMore asks for the
         // same page again.
-        if (pageCount == LOAD_MORE) {
+        if (loadType == LOAD_MORE) {
             pageNumber--;
             LoadingFooterHelper.setFooterState(mLvAllGym, LoadingFooter.LoadingState.NetWorkError);
             com.classic.okhttp.http.util.AppLogger.show(context, throwable);
-        } else if (pageCount == LOAD_REFRESH) {
+        } else if (loadType == LOAD_REFRESH) {
             // After a failed refresh the title is made visible again.
             titleView.setVisibility(View.VISIBLE);
             mPfHome.refreshComplete();
@@ -597,7 +597,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     public void resetAndLoad() {
         // Venue pages start at 1, and a refresh always restarts there.
         pageNumber = 1;
-        pageCount = LOAD_REFRESH;
+        loadType = LOAD_REFRESH;
         loadVenues();
     }
 
@@ -607,7 +607,7 @@ public class GymnasiumsFragment extends BaseFragment implements View.OnClickList
     public void loadMore() {
         resetList = true;
         pageNumber += 1;
-        pageCount = LOAD_MORE;
+        loadType = LOAD_MORE;
         loadVenues();
     }
 

@@ -28,11 +28,11 @@ class GymnasiumsVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venueBeans, String response) {
         fragment.mainActivity.dismissLoading();
-        // pageCount 1 is a load-more page and only resets the footer. 0 is a fresh load that
+        // loadType 1 is a load-more page and only resets the footer. 0 is a fresh load that
         // clears gyms before adding.
-        if (fragment.pageCount == 1) {
+        if (fragment.loadType == 1) {
             LoadingFooterHelper.setFooterState(fragment.mLvAllGym, LoadingFooter.LoadingState.Normal);
-        } else if (fragment.pageCount == 0) {
+        } else if (fragment.loadType == 0) {
             fragment.mPfHome.refreshComplete();
             fragment.titleView.setVisibility(View.VISIBLE);
             fragment.gyms.clear();

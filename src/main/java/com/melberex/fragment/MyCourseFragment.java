@@ -26,7 +26,7 @@ import weight.CommonEmptyView;
 import weight.EventMessage;
 
 /**
- * Lists collected courses. pageNumber and pageCount (the load type) are inherited fields.
+ * Lists collected courses. pageNumber and loadType are inherited fields.
  */
 public class MyCourseFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
     @BindView(R.id.bg_refresh_layout)
@@ -80,13 +80,13 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
     }
 
     void onRequestError(String msg) {
-        // pageCount 1 is load-more and 0 is refresh.
-        if (pageCount == 1) {
+        // loadType 1 is load-more and 0 is refresh.
+        if (loadType == 1) {
             // Steps back one page so the next load-more requests the same page again.
             pageNumber--;
             bgRefreshLayout.loadMoreComplete();
             ToastUtils.show(context, msg);
-        } else if (pageCount == 0) {
+        } else if (loadType == 0) {
             bgRefreshLayout.refreshComplete();
         }
     }
@@ -103,7 +103,7 @@ public class MyCourseFragment extends BaseFragment implements CommonEmptyView.Up
      */
     final void refreshCourses() {
         pageNumber = 1;
-        pageCount = 0;
+        loadType = 0;
         bgRefreshLayout.setLoadingMoreEnabled(true);
         requestCourses();
     }

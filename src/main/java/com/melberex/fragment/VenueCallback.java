@@ -6,7 +6,7 @@ import com.classic.okhttp.callback.JsonCallback;
 import java.util.ArrayList;
 
 /**
- * pageCount 0 replaces the list, 1 appends; an empty later page turns load-more off until the
+ * loadType 0 replaces the list, 1 appends; an empty later page turns load-more off until the
  * next refresh.
  */
 class VenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
@@ -20,14 +20,14 @@ class VenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     public void onSuccess(ArrayList<HVVenueBean> venues, String msg) {
         fragment.collectionActivity.hideLoadingDialog();
         fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.bgRefreshLayout.refreshComplete();
             fragment.venues.clear();
         } else {
             fragment.bgRefreshLayout.loadMoreComplete();
         }
         if (venues == null || venues.isEmpty()) {
-            if (fragment.pageCount == 0) {
+            if (fragment.loadType == 0) {
                 fragment.venueAdapter.notifyDataSetChanged();
                 fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, 1);
             } else {
@@ -43,7 +43,7 @@ class VenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     public void onError(int code, ArrayList<HVVenueBean> venues, String error) {
         fragment.collectionActivity.hideLoadingDialog();
         fragment.onRequestError(error);
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, code);
         }
     }
@@ -52,7 +52,7 @@ class VenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     public void onFailure(int code) {
         fragment.collectionActivity.hideLoadingDialog();
         fragment.onRequestError("出错误了请稍后重试");
-        if (fragment.pageCount == 0) {
+        if (fragment.loadType == 0) {
             fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
         }
     }

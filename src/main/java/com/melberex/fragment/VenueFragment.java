@@ -26,7 +26,7 @@ import weight.CommonEmptyView;
 import weight.EventMessage;
 
 /**
- * Lists collected venues. pageNumber and pageCount (the load type) are inherited fields.
+ * Lists collected venues. pageNumber and loadType are inherited fields.
  */
 public class VenueFragment extends BaseFragment implements CommonEmptyView.UpdateClickListener {
 
@@ -84,15 +84,15 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
     }
 
     void onRequestError(String msg) {
-        // pageCount 1 is load-more and 0 is refresh.
-        if (pageCount == 1) {
+        // loadType 1 is load-more and 0 is refresh.
+        if (loadType == 1) {
             // Steps back one page so the next load-more requests the same page again.
             pageNumber--;
             if (bgRefreshLayout != null) {
                 bgRefreshLayout.loadMoreComplete();
             }
             ToastUtils.show(context, msg);
-        } else if (pageCount == 0 && bgRefreshLayout != null) {
+        } else if (loadType == 0 && bgRefreshLayout != null) {
             bgRefreshLayout.refreshComplete();
         }
     }
@@ -109,7 +109,7 @@ public class VenueFragment extends BaseFragment implements CommonEmptyView.Updat
      */
     final void refreshVenues() {
         pageNumber = 1;
-        pageCount = 0;
+        loadType = 0;
         bgRefreshLayout.setLoadingMoreEnabled(true);
         loadVenues();
     }
