@@ -14,9 +14,9 @@ class AllProductAreaPickListener implements WheelDialogBase.Callback {
     final AllProductActivity activity;
 
     final HVCitiesBean               city;
-    final ArrayList                  subCities;
+    final ArrayList<HVSubCitiesBean> subCities;
 
-    AllProductAreaPickListener(AllProductActivity activity, HVCitiesBean city, ArrayList subCities) {
+    AllProductAreaPickListener(AllProductActivity activity, HVCitiesBean city, ArrayList<HVSubCitiesBean> subCities) {
         this.activity = activity;
         this.city = city;
         this.subCities = subCities;
@@ -31,12 +31,9 @@ class AllProductAreaPickListener implements WheelDialogBase.Callback {
             if("全部".equals(names[0])) {
                 this.activity.venueId = this.city.getAreaid();
             } else {
-                ArrayList subCityList = this.subCities;
-
                 // The loop does not break, so the last sub-city with the same name wins. With no
                 // match, venueId keeps its previous value.
-                for (Object item : subCityList) {
-                    HVSubCitiesBean subCity = (HVSubCitiesBean) item;
+                for (HVSubCitiesBean subCity : this.subCities) {
                     if (names[0].equals(subCity.getName())) {
                         this.activity.venueId = subCity.getAreaid();
                     }

@@ -378,13 +378,13 @@ public class GymDetailActivity extends MyAutoLayoutActivity implements View.OnCl
      * 获取所有项目名称
      ***/
     private List<String> getProjectNames() {
-        List<String> projectNamesd = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         // Names keep the order of getProjectInfo(), and setupOrderFragments pairs them with
         // projects by index.
         for (HVProjectInfoBean venueProject : venueInfo.getProjectInfo()) {
-            projectNamesd.add(venueProject.getProjectName());
+            names.add(venueProject.getProjectName());
         }
-        return projectNamesd;
+        return names;
     }
 
     /***

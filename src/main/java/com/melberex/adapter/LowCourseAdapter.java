@@ -102,19 +102,19 @@ public class LowCourseAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new LowCourseClickListener(this,holder,position));
         }
     }
-    private void bindProduct(ViewHolder holder, HVDiscountProductBean producr) {
-        holder.tvCorName.setText( producr.getProductName() + "");
-        holder.tvPrise.setText(PriceFormatter.format(context, producr.getDiscountPrice(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true));
+    private void bindProduct(ViewHolder holder, HVDiscountProductBean product) {
+        holder.tvCorName.setText( product.getProductName() + "");
+        holder.tvPrise.setText(PriceFormatter.format(context, product.getDiscountPrice(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true));
         // the old price is only shown when it differs from the discount price
-        if (new BigDecimal(producr.getDiscountPrice()).compareTo(new BigDecimal(producr.getOriginalPrice())) == 0) {
+        if (new BigDecimal(product.getDiscountPrice()).compareTo(new BigDecimal(product.getOriginalPrice())) == 0) {
             // compareTo ignores scale, so 9.9 and 9.90 count as equal and the old price stays
             // hidden.
             holder.tvOldPrise.setVisibility(View.GONE);
         } else {
             holder.tvOldPrise.setVisibility(View.VISIBLE);
-            holder.tvOldPrise.setText(PriceFormatter.format(context, producr.getOriginalPrice(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true));
+            holder.tvOldPrise.setText(PriceFormatter.format(context, product.getOriginalPrice(), R.dimen.price_text_size_14, R.dimen.price_text_size_12, true));
         }
-        ImageLoader.load(context, holder.ivCorImg, producr.getProductUrl());
+        ImageLoader.load(context, holder.ivCorImg, product.getProductUrl());
     }
     @Override
     public int getItemCount() {

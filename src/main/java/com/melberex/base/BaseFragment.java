@@ -209,17 +209,17 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 加载数据失败调用此方法
      */
-    public void showEmptyView(View v, CommonEmptyView empzyView, int status) {
-        if (!StringUtils.isEmpty(empzyView)) {
+    public void showEmptyView(View v, CommonEmptyView emptyView, int status) {
+        if (!StringUtils.isEmpty(emptyView)) {
             if (status == -100) {
-                empzyView.setImgContent(1);
-                empzyView.setVisibility(View.VISIBLE);
+                emptyView.setImgContent(1);
+                emptyView.setVisibility(View.VISIBLE);
                 v.setVisibility(View.GONE);
             } else {
-                empzyView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
                 v.setVisibility(View.GONE);
-                empzyView.setFailText("暂无数据");
-                empzyView.setImgContent(0);
+                emptyView.setFailText("暂无数据");
+                emptyView.setImgContent(0);
             }
         }
     }
@@ -227,10 +227,10 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 隐藏空布局
      */
-    protected void hideEmptyView(View v, CommonEmptyView empzyView) {
-        if (!StringUtils.isEmpty(empzyView)) {
+    protected void hideEmptyView(View v, CommonEmptyView emptyView) {
+        if (!StringUtils.isEmpty(emptyView)) {
             v.setVisibility(View.VISIBLE);
-            empzyView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 

@@ -244,7 +244,6 @@ public class GymsListFragment extends BaseFragment implements View.OnClickListen
             case R.id.area:
                 SingleWheelDialog areaWheelDialog = new SingleWheelDialog(getActivity(), R.style.BottomToTopAnim);
                 areaWheelDialog.setData("全部区域", areaNames);
-                ArrayList<HVSubCitiesBean> areas = subCities;
                 areaWheelDialog.setOnSelectListener(new AreaPickListener(this));
                 areaWheelDialog.show();
                 break;

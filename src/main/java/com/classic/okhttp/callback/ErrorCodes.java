@@ -220,9 +220,8 @@ public class ErrorCodes {
         // example, code 1002 finds the field PARAM_INVALID.
         String description = null;
         try {
-            Class<?> exsit = ErrorCodes.class;
             // getFields only sees public fields. A code that no field holds yields null.
-            for (Field codeField : exsit.getFields()) {
+            for (Field codeField : ErrorCodes.class.getFields()) {
                 if (codeField.getType() != int.class || codeField.getInt(null) != code) {
                     continue;
                 }
