@@ -143,7 +143,7 @@ public class AccountTest {
         type(screen, R.id.et_code, server.smsCode(phone));
     }
 
-    // Job 1: a new phone logs in by SMS code (signing up), comes back to the main screen's flow and must set a password.
+    // A new phone logs in by SMS code (signing up), comes back to the main screen's flow and must set a password.
     @Test
     public void smsLoginSignsUpAndSetsFirstPassword() throws Exception {
         startMain(null);
@@ -169,7 +169,7 @@ public class AccountTest {
         assertTrue(loginWith(NEW_PHONE, "abc123").startsWith("success"));
     }
 
-    // Job 2: the seed user logs in with a password from the code screen; both login screens close and the tab shows the user.
+    // The seed user logs in with a password from the code screen; both login screens close and the tab shows the user.
     @Test
     public void passwordLogin() throws Exception {
         startMain(null);
@@ -198,7 +198,7 @@ public class AccountTest {
         return AppTestSupport.next(info, EditPassActivity.class);
     }
 
-    // Job 3: a forgotten password is reset with an SMS code (from the change-password screen).
+    // A forgotten password is reset with an SMS code (from the change-password screen).
     @Test
     public void findPassword() throws Exception {
         EditPassActivity edit = editPassFromProfile();
@@ -215,7 +215,7 @@ public class AccountTest {
         assertTrue(loginWith(SEED_PHONE, "newpass1").startsWith("success"));
     }
 
-    // Job 4: the password is changed with the old one.
+    // The password is changed with the old one.
     @Test
     public void changePassword() throws Exception {
         EditPassActivity edit = editPassFromProfile();
@@ -228,7 +228,7 @@ public class AccountTest {
         assertTrue(loginWith(SEED_PHONE, "123456").startsWith("error 1102"));
     }
 
-    // Job 5: a picked photo is uploaded and becomes the avatar; the nickname is edited; the mine tab shows both.
+    // A picked photo is uploaded and becomes the avatar; the nickname is edited; the mine tab shows both.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the start command's graphics, which decode the picked photo for real
     public void editAvatarAndNickname() throws Exception {
@@ -256,7 +256,7 @@ public class AccountTest {
         assertEquals("跑步达人", ((TextView) mineView(R.id.tv_name)).getText().toString());
     }
 
-    // Job 6: log out from the mine tab after confirming; the token is gone here and on the server.
+    // Log out from the mine tab after confirming; the token is gone here and on the server.
     @Test
     public void logout() throws Exception {
         startMain(SEED_PHONE);
@@ -275,7 +275,7 @@ public class AccountTest {
         assertTrue(info.await().outcome, info.outcome.startsWith("error 9992"));
     }
 
-    // Job 20: the user's QR code from the mine tab, and an order's from the bundle the order screen builds.
+    // The user's QR code from the mine tab, and an order's from the bundle the order screen builds.
     @Test
     public void qrCodes() throws Exception {
         startMain(SEED_PHONE);
@@ -288,7 +288,7 @@ public class AccountTest {
         assertTrue(((ImageView) orderCode.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
     }
 
-    // Job 24: a push tap opens the message list, which shows the server's messages, reloads on pull and pages at the end.
+    // A push tap opens the message list, which shows the server's messages, reloads on pull and pages at the end.
     @Test
     public void messagesFromPush() throws Exception {
         startMain(NEW_PHONE);
@@ -310,7 +310,7 @@ public class AccountTest {
         assertEquals(1, messages.messages.size());
     }
 
-    // Job 26: feedback from the mine tab counts what is typed and is sent.
+    // Feedback from the mine tab counts what is typed and is sent.
     @Test
     public void feedback() throws Exception {
         startMain(SEED_PHONE);
@@ -325,7 +325,7 @@ public class AccountTest {
         assertTrue(report.isFinishing());
     }
 
-    // Job 27: the agreement and about pages open; the page's bridge opens a venue, shares the page and uploads today's steps.
+    // The agreement and about pages open; the page's bridge opens a venue, shares the page and uploads today's steps.
     @Test
     public void webPagesAndBridge() throws Exception {
         startMain(null);

@@ -68,7 +68,7 @@ public class CourseTest {
         AppTestSupport.stopServer(server);
     }
 
-    /** Job 14: the course tab lists the city's courses; "all courses" filters them by sport. */
+    /** The course tab lists the city's courses; "all courses" filters them by sport. */
     @Test
     public void browsesCoursesBySport() {
         MainActivity main = courseTab();
@@ -86,7 +86,7 @@ public class CourseTest {
         assertEquals("P1", next(all, ProductDetailsActivity.class).getIntent().getStringExtra("productId"));
     }
 
-    /** Job 10 (courses): a keyword finds its course; the search reopens with it in the history and the course tags. */
+    /** A keyword finds its course; the search reopens with it in the history and the course tags. */
     @Test
     public void searchesCoursesByKeywordAndTag() {
         MainActivity main = courseTab();
@@ -111,7 +111,7 @@ public class CourseTest {
         assertEquals("羽毛球私教课", text(course, R.id.tv_product_title));
     }
 
-    /** Job 15: from the course list, the detail shows the course, its photos and its venue's map; two are bought and the order shows. */
+    /** From the course list, the detail shows the course, its photos and its venue's map; two are bought and the order shows. */
     @Test
     public void buysACourseFromTheCourseTab() throws Exception {
         MainActivity main = courseTab();

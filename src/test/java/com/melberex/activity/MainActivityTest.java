@@ -36,7 +36,7 @@ import weight.ContactDialog;
 
 /**
  * The start: the manifest's launcher, the splash, the main tabs with the server's data, the version
- * check (job 28) and the debug server switch (job 31).
+ * check and the debug server switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

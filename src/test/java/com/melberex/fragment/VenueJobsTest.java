@@ -75,7 +75,7 @@ import weight.ContactDialog;
 import weight.SearchView;
 
 /**
- * Venue jobs (issue 5) through the app's screens against the stand-in server: city, home browse,
+ * Venue jobs through the app's screens against the stand-in server: city, home browse,
  * find, search, map, venue detail, collect, share, report.
  */
 @RunWith(RobolectricTestRunner.class)

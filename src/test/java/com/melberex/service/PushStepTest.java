@@ -43,7 +43,7 @@ import java.time.Duration;
 import standin.server.AppServer;
 
 /**
- * Job 29 (push: client id, message) and job 30 (step counting), from the app's start.
+ * Push (client id, message) and step counting, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushStepTest {
