@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class ContactDialog extends SwipeAwayDialogFragment {
         if (this.contentText != null) {
             this.contentText.setText(paramString);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so paramInt is in dp.
-            this.contentText.setTextSize(1, paramInt);
+            this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, paramInt);
         }
     }
 

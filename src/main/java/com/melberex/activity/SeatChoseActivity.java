@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -156,7 +158,7 @@ public class SeatChoseActivity
   @Override
   protected void initView()
   {
-    showLoadingDialog("加载中", Boolean.valueOf(true));
+    showLoadingDialog("加载中", true);
     Bundle bundle = getIntent().getExtras();
     if (bundle != null)
     {
@@ -169,7 +171,7 @@ public class SeatChoseActivity
     bindBackButton();
     initIcons();
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-    linearLayoutManager.setOrientation(0);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     this.mRvSeatSelected.setLayoutManager(linearLayoutManager);
     this.selectedAdapter = new SelectedSeatAdapter(this.context);
     this.mRvSeatSelected.setAdapter(this.selectedAdapter);
@@ -188,7 +190,7 @@ public class SeatChoseActivity
     this.helpIcon = this.titleBar.setRightImage(com.melberex.R.mipmap.icon_shuoming);
     this.shareIcon = this.titleBar.setRightSecondImage(com.melberex.R.mipmap.icon_fenxiang);
     // 8 is View.GONE, so the help icon starts hidden.
-    this.helpIcon.setVisibility(8);
+    this.helpIcon.setVisibility(View.GONE);
   }
   
   @Override
@@ -265,7 +267,7 @@ public class SeatChoseActivity
   private void buildSeatGroups()
   {
     this.venueItems = this.venueItemInfo.getVenueItemList();
-    this.seatGroups = new HashMap();
+    this.seatGroups = new HashMap<>();
     for (int i = 0; i < this.venueFields.size(); i++)
     {
       String fieldId = ((HVVenueFieldBean)this.venueFields.get(i)).getVenueFieldId();
@@ -278,7 +280,7 @@ public class SeatChoseActivity
         }
       }
       Collections.sort(colBeans, new VenueItemTimeComparator());
-      this.seatGroups.put(Integer.valueOf(i), colBeans);
+      this.seatGroups.put(i, colBeans);
     }
     renderSeats(this.seatGroups);
   }
@@ -292,18 +294,18 @@ public class SeatChoseActivity
     for (int i = 0; i < groups.size(); i++)
     {
       LinearLayout colLayout = new LinearLayout(this.context);
-      colLayout.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dip2px(this.context, 50.0F), -2));
-      colLayout.setOrientation(1);
-      List<HVVenueItemBean> sourceBeans = (List)groups.get(Integer.valueOf(i));
+      colLayout.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dip2px(this.context, 50.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+      colLayout.setOrientation(LinearLayout.VERTICAL);
+      List<HVVenueItemBean> sourceBeans = groups.get(i);
       for (int j = 0; j < sourceBeans.size(); j++)
       {
         HVVenueItemBean ItemBean = (HVVenueItemBean)sourceBeans.get(j);
         TextView seatView = new TextView(this.context);
         float nHour = getSeatDuration(ItemBean);
         seatView.setClickable(true);
-        seatView.setTextSize(1, 10.0F);
+        seatView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
         LinearLayout.LayoutParams seatParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(this.context, 50.0F), DensityUtil.dip2px(this.context, nHour * 30.0F));
-        seatView.setGravity(17);
+        seatView.setGravity(Gravity.CENTER);
         applySeatStyle(ItemBean, seatView);
         // Items with state code 2 get the sold style and no price text or click listener.
         if (2 != ItemBean.getItemState().code)
@@ -312,8 +314,8 @@ public class SeatChoseActivity
           // tag holds the column index, the row index and the seat map
           List seatIndexList = new ArrayList();
           seatView.setText(PriceFormatter.format(this.context, ItemBean.getPrice(), com.melberex.R.dimen.price_text_size_10, com.melberex.R.dimen.price_text_size_8, true));
-          seatIndexList.add(Integer.valueOf(i));
-          seatIndexList.add(Integer.valueOf(j));
+          seatIndexList.add(i);
+          seatIndexList.add(j);
           seatIndexList.add(groups);
           seatView.setTag(seatIndexList);
           seatView.setOnClickListener(new SeatClickListener());
@@ -545,11 +547,11 @@ public class SeatChoseActivity
       // Header cells are 50 dp wide to line up with the seat columns.
       textView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dip2px(this, 50.0F), DensityUtil.dip2px(this, -2.0F)));
       textView.setTextColor(getResources().getColor(com.melberex.R.color.c_666666));
-      textView.setTextSize(1, 11.0F);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0F);
       textView.setText(venueFieldBean.getVenueFieldName());
       this.mLlGymNumber.addView(textView);
-      this.mLlGymNumber.setGravity(17);
-      textView.setGravity(17);
+      this.mLlGymNumber.setGravity(Gravity.CENTER);
+      textView.setGravity(Gravity.CENTER);
     }
   }
   
@@ -575,9 +577,9 @@ public class SeatChoseActivity
         tv.setText(h + ":00");
       }
       tv.setTextColor(this.context.getResources().getColor(com.melberex.R.color.c_666666));
-      tv.setTextSize(1, 10.0F);
-      // 49 is TOP | CENTER_HORIZONTAL, so each label sits at the top of its hour row.
-      tv.setGravity(49);
+      tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
+      // Each label sits at the top of its hour row.
+      tv.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
       this.mLlTime.addView(tv);
     }
   }
@@ -619,10 +621,10 @@ public class SeatChoseActivity
   {
     if ((this.selectedItems == null) || (this.selectedItems.size() == 0))
     {
-      this.mLlSeatOrderLayout.setVisibility(8);
+      this.mLlSeatOrderLayout.setVisibility(View.GONE);
       return;
     }
-    this.mLlSeatOrderLayout.setVisibility(0);
+    this.mLlSeatOrderLayout.setVisibility(View.VISIBLE);
   }
   
   /**
@@ -630,7 +632,7 @@ public class SeatChoseActivity
    */
   public void setSeatSelected(int i, int j, int selected)
   {
-    ((HVVenueItemBean)((List<HVVenueItemBean>)this.seatGroups.get(Integer.valueOf(i))).get(j)).setIsSelected(selected);
+    this.seatGroups.get(i).get(j).setIsSelected(selected);
   }
   
   /**
@@ -677,10 +679,10 @@ public class SeatChoseActivity
   public void updateOrderVisibility()
   {
     if (this.selectedItems.size() == 0) {
-      this.mLlSeatOrderLayout.setVisibility(8);
+      this.mLlSeatOrderLayout.setVisibility(View.GONE);
       return;
     }
-    this.mLlSeatOrderLayout.setVisibility(0);
+    this.mLlSeatOrderLayout.setVisibility(View.VISIBLE);
   }
   
   @Override
