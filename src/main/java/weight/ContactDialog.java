@@ -41,12 +41,12 @@ public class ContactDialog extends SwipeAwayDialogFragment {
     private View.OnClickListener cancelListener = new DismissClickListener(this);
 
     public static ContactDialog newInstance(Context context) {
-        ContactDialog localContactDialog = new ContactDialog();
+        ContactDialog dialog = new ContactDialog();
         // Views are inflated and bound at once, so the setters work before show. This same view is
         // what onCreateView returns.
-        localContactDialog.contentView = LayoutInflater.from(context).inflate(R.layout.dialog_com, null);
-        localContactDialog.bindViews(localContactDialog.contentView);
-        return localContactDialog;
+        dialog.contentView = LayoutInflater.from(context).inflate(R.layout.dialog_com, null);
+        dialog.bindViews(dialog.contentView);
+        return dialog;
     }
 
     @Override
@@ -78,58 +78,57 @@ public class ContactDialog extends SwipeAwayDialogFragment {
         }
     }
 
-    public void setTitle(String paramString) {
+    public void setTitle(String text) {
         if (this.titleText != null) {
-            this.titleText.setText(paramString);
+            this.titleText.setText(text);
         }
     }
 
-    public void setContent(String paramString) {
+    public void setContent(String text) {
         if (this.contentText != null) {
-            this.contentText.setText(paramString);
+            this.contentText.setText(text);
         }
     }
 
-    public void setContentWithSize(String paramString, int paramInt) {
+    public void setContentWithSize(String text, int sizeDp) {
         if (this.contentText != null) {
-            this.contentText.setText(paramString);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so paramInt is in dp.
-            this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, paramInt);
+            this.contentText.setText(text);
+            this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
         }
     }
 
-    public void setPositiveListener(View.OnClickListener paramOnClickListener) {
+    public void setPositiveListener(View.OnClickListener listener) {
         // The role mapping is read at call time. applyAltStyle must come before texts and
         // listeners are set, or they land on the other button.
         if (this.submitPrimary) {
-            this.submitButton.setOnClickListener(paramOnClickListener);
+            this.submitButton.setOnClickListener(listener);
             return;
         }
-        this.cancelButton.setOnClickListener(paramOnClickListener);
+        this.cancelButton.setOnClickListener(listener);
     }
 
-    public void setPositiveText(String paramString) {
+    public void setPositiveText(String text) {
         if (this.submitPrimary) {
-            this.submitButton.setText(paramString);
+            this.submitButton.setText(text);
             return;
         }
-        this.cancelButton.setText(paramString);
+        this.cancelButton.setText(text);
     }
 
-    public void setNegativeText(String paramString) {
+    public void setNegativeText(String text) {
         if (this.submitPrimary) {
-            this.cancelButton.setText(paramString);
+            this.cancelButton.setText(text);
             return;
         }
-        this.submitButton.setText(paramString);
+        this.submitButton.setText(text);
     }
 
-    public void setNegativeListener(View.OnClickListener paramOnClickListener) {
+    public void setNegativeListener(View.OnClickListener listener) {
         if (this.submitPrimary) {
-            this.cancelButton.setOnClickListener(paramOnClickListener);
+            this.cancelButton.setOnClickListener(listener);
             return;
         }
-        this.submitButton.setOnClickListener(paramOnClickListener);
+        this.submitButton.setOnClickListener(listener);
     }
 
     public void hideNegative() {
@@ -140,22 +139,22 @@ public class ContactDialog extends SwipeAwayDialogFragment {
         }
     }
 
-    public void applyAltStyle(Context paramContext) {
-        this.submitButton.setTextColor(ContextCompat.getColor(paramContext, R.color.c_333333));
-        this.cancelButton.setTextColor(ContextCompat.getColor(paramContext, R.color.c_0396EB));
+    public void applyAltStyle(Context context) {
+        this.submitButton.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+        this.cancelButton.setTextColor(ContextCompat.getColor(context, R.color.c_0396EB));
         this.submitPrimary = false;
     }
 
-    public void setOutsideCancelable(Boolean paramBoolean) {
-        this.cancelable = paramBoolean.booleanValue();
+    public void setOutsideCancelable(Boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     @Override
-    public void show(FragmentManager paramFragmentManager, String paramString) {
-        FragmentTransaction localFragmentTransaction = paramFragmentManager.beginTransaction();
-        localFragmentTransaction.add(this, paramString);
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
         // commitAllowingStateLoss lets show run after state is saved, but then the dialog may be
         // lost when state is restored.
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -61,11 +61,11 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
      * Must be constructed with an Activity context, since the constructor casts it. Both init
      * steps look up children of the inflated layout, so they must run after the inflate call.
      */
-    public SearchView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
-        ActivityUtil.setTransparentStatusBar((Activity) paramContext);
-        LayoutInflater.from(paramContext).inflate(R.layout.search_layout, this);
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        ActivityUtil.setTransparentStatusBar((Activity) context);
+        LayoutInflater.from(context).inflate(R.layout.search_layout, this);
         initStatusBar();
         initViews();
     }
@@ -107,13 +107,13 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
     /**
      * 搜索回车具体方法
      */
-    final void submitSearch(String paramString) {
+    final void submitSearch(String keyword) {
         // The listener gets the input's current text. The soft keyboard is toggled whether or not
         // a listener is set.
         if (this.searchListener != null) {
             this.searchListener.onSubmit(this.searchInput.getText().toString());
         }
-        ((InputMethodManager) SearchView.this.context.getSystemService("input_method"))
+        ((InputMethodManager) SearchView.this.context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
@@ -133,21 +133,21 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
     }
 
     @Override
-    public void onItemClick(View paramView, int paramInt) {
+    public void onItemClick(View view, int position) {
         // Nothing is posted when StringUtils reports tabData as empty, or when the tapped index is
         // past its end.
-        if (StringUtils.isEmpty(this.tabData) || (paramInt >= this.tabData.size())) {
+        if (StringUtils.isEmpty(this.tabData) || (position >= this.tabData.size())) {
             return;
         }
-        String str = this.tabData.get(paramInt);
+        String str = this.tabData.get(position);
         // The tab text is broadcast on the default EventBus under "flag_tab_call". It is not
         // passed to searchListener.
         EventBus.getDefault().post(new EventMessage("flag_tab_call", str));
     }
 
     @Override
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.search_et_input) {
             return;
         }
@@ -157,21 +157,21 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
             this.searchInput.setText("");
             this.clearButton.setVisibility(View.GONE);
         } else if (id == R.id.search_btn_back && this.backListener != null) {
-            this.backListener.onClick(paramView);
+            this.backListener.onClick(view);
         }
     }
 
-    public void setSearchHint(String paramString) {
-        this.searchInput.setHint(paramString);
+    public void setSearchHint(String hint) {
+        this.searchInput.setHint(hint);
     }
 
     /**
      * tab数据源
      */
-    public void setSearchTabData(List<String> paramList) {
+    public void setSearchTabData(List<String> tabs) {
         // Kept so onItemClick can map a tapped child index back to its string.
-        this.tabData = paramList;
-        if (StringUtils.isEmpty(paramList)) {
+        this.tabData = tabs;
+        if (StringUtils.isEmpty(tabs)) {
             tabContainer.setVisibility(View.GONE);
             this.tabLayout.setVisibility(View.GONE);
         } else {
@@ -180,8 +180,8 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
             //清理已经添加的数据
             this.tabLayout.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            for (int i = 0; i < paramList.size(); i++) {
-                String title = paramList.get(i);
+            for (int i = 0; i < tabs.size(); i++) {
+                String title = tabs.get(i);
                 TextView tabView = new TextView(this.context);
                 if (i != 0) {
                     layoutParams.setMargins(DensityUtil.dp2px(this.context, 5.0F), 0, 0, 0);
@@ -198,10 +198,10 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
         }
     }
 
-    public void setEtInput(String paramString) {
+    public void setEtInput(String text) {
         // setText fires onTextChanged. Non-empty text shows the clear button, switches to the
         // autocomplete adapter and calls onTextChange.
-        this.searchInput.setText(paramString);
+        this.searchInput.setText(text);
         this.searchInput.requestFocus();
     }
 
@@ -213,7 +213,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
         }
 
         @Override
-        public void afterTextChanged(Editable paramEditable) {
+        public void afterTextChanged(Editable editable) {
         }
 
         @Override
@@ -247,8 +247,8 @@ public class SearchView extends LinearLayout implements View.OnClickListener, XC
      * onSubmit comes from the keyboard action, onTextChange from each non-empty edit.
      */
     public interface SearchViewListener {
-        void onSubmit(String paramString);
+        void onSubmit(String keyword);
 
-        void onTextChange(String paramString);
+        void onTextChange(String text);
     }
 }

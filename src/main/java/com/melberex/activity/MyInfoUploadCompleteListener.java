@@ -15,10 +15,10 @@ class MyInfoUploadCompleteListener implements UpCompleteListener {
     }
 
     @Override
-    public void onComplete(boolean b, String msg) {
+    public void onComplete(boolean success, String msg) {
         // Needs both upload success and allBytesSent, which the progress listener sets once all bytes
         // are sent.
-        if (b && this.activity.allBytesSent) {
+        if (success && this.activity.allBytesSent) {
             ResultBean o = new Gson().fromJson(msg, ResultBean.class);
             // The preview updates before the code check, so it shows even when code isn't 200; the
             // returned path is appended to the fixed host.

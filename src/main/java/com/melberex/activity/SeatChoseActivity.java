@@ -734,9 +734,9 @@ public class SeatChoseActivity
     {
       // The tag is [column, row, groups], as set in renderSeats.
       List indexList = (List)view.getTag();
-      int i = ((Integer)indexList.get(0)).intValue();
-      int i1 = ((Integer)indexList.get(1)).intValue();
-      HVVenueItemBean seatBean = SeatChoseActivity.this.seatHelper.getVenueItem(i, i1, SeatChoseActivity.this.seatGroups);
+      int column = (Integer) indexList.get(0);
+      int row = (Integer) indexList.get(1);
+      HVVenueItemBean seatBean = SeatChoseActivity.this.seatHelper.getVenueItem(column, row, SeatChoseActivity.this.seatGroups);
       String itemId = seatBean.getVenueItemId();
       com.orhanobut.logger.Logger.d(" mHVVenueItemBean.getItemState()=" + seatBean.getItemState());
       // Cells in state 4 ignore clicks. State 1 toggles off; state 0 toggles on while under
@@ -747,7 +747,7 @@ public class SeatChoseActivity
           view.setBackgroundResource(com.melberex.R.drawable.sp_seat_nom);
           SeatChoseActivity.this.seatViews.remove(itemId);
           SeatChoseActivity.this.updateSeat(SeatChoseActivity.this.ACTION_REMOVE, seatBean);
-          SeatChoseActivity.this.setSeatSelected(i, i1, 0);
+          SeatChoseActivity.this.setSeatSelected(column, row, 0);
           ((TextView)view).setTextColor(SeatChoseActivity.this.getResources().getColor(com.melberex.R.color.c_333333));
         }
         else if (seatBean.getIsSelected() == 0)
@@ -761,7 +761,7 @@ public class SeatChoseActivity
           view.setBackgroundResource(com.melberex.R.drawable.sp_seat_selcted);
           ((TextView)view).setTextColor(SeatChoseActivity.this.getResources().getColor(com.melberex.R.color.white));
           SeatChoseActivity.this.updateSeat(SeatChoseActivity.this.ACTION_ADD, seatBean);
-          SeatChoseActivity.this.setSeatSelected(i, i1, 1);
+          SeatChoseActivity.this.setSeatSelected(column, row, 1);
         }
         com.orhanobut.logger.Logger.d("mview.size=" + SeatChoseActivity.this.seatViews.size());
         SeatChoseActivity.this.updateOrderLayout();
