@@ -41,26 +41,24 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Number of upcoming getItemPosition calls that still answer POSITION_NONE.
-     * notifyDataSetChanged raises it for the duration of that call, so every cached page is rebuilt once.
+     * True only during notifyDataSetChanged, so every cached page is rebuilt once.
      */
-    private int pendingRefreshCount = 0;
+    private boolean refreshing = false;
 
     // 自定义通知更新数据的方法
     @Override
     public void notifyDataSetChanged() {
         // Set before calling super, because the ViewPager asks getItemPosition for each page
         // during that call.
-        pendingRefreshCount = Integer.MAX_VALUE;
+        refreshing = true;
         super.notifyDataSetChanged();
-        pendingRefreshCount = 0;
+        refreshing = false;
     }
 
     @Override
     public int getItemPosition(Object object) {
         // 返回POSITION_NONE使ViewPager重建页面
-        if (pendingRefreshCount > 0) {
-            pendingRefreshCount--;
+        if (refreshing) {
             return POSITION_NONE;
         }
         return super.getItemPosition(object);
