@@ -48,7 +48,6 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
     private LayoutInflater inflater;
 
     private boolean initialized = false;
-    private boolean selectionParsed = true;
 
     public static final String ALL_DAY = "全天";
     /**
@@ -160,10 +159,10 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
     }
 
     /**
-     * Turns the chosen date and times into epoch seconds. If parsing fails, the trace is printed
-     * and the integer times keep their previous values.
+     * Turns the chosen date and times into epoch seconds. If parsing fails, the trace is printed,
+     * the integer times keep their previous values and false is returned.
      */
-    protected void saveSelection() {
+    protected boolean saveSelection() {
         // Maps the shown label ("今天…" or "明天…") back to the plain formatted text that startTimeSdf
         // can parse.
         String dateLabel = dateLabelMap.get(selection.getDateStr());
@@ -189,10 +188,10 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
             int endTime = (int) (endDate.getTime() / 1000);
             selection.setStartTimeInt(startTime);
             selection.setEndTimeLInt(endTime);
-            selectionParsed = true;
+            return true;
         } catch (Exception e) {
-            selectionParsed = false;
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -253,8 +252,7 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener{
                 // parses. The first argument to onSelected is always null.
                 dismiss();
                 if (null != selectListener) {
-                    saveSelection();
-                    if (selectionParsed)
+                    if (saveSelection())
                         selectListener.onSelected(null, selection);
                 }
                 break;
