@@ -18,13 +18,7 @@ class CollectListCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     @Override
     public void onSuccess(ArrayList<HVProductInfoBean> result, String urlId) {
         fragment.collectionActivity.hideEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty);
-        // Mode 1 resets the footer and mode 0 ends the pull-to-refresh animation; any other value
-        // does neither.
-        if (fragment.loadMode == 1) {
-            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
-        } else if (fragment.loadMode == 0) {
-            fragment.mPtrCourseCollect.refreshComplete();
-        }
+        resetLoadingIndicators();
         if (result != null && result.size() != 0) {
             // Only mode 0 replaces the list; other modes append to it.
             if (fragment.loadMode == 0) fragment.courseList.clear();
@@ -44,22 +38,24 @@ class CollectListCallback extends JsonCallback<ArrayList<HVProductInfoBean>> {
     public void onError(int code, ArrayList<HVProductInfoBean> result, String error) {
         // Errors hide the loading dialog, reset the footer or pull state, and show the empty view.
         fragment.collectionActivity.hideLoadingDialog();
-        if (fragment.loadMode == 1) {
-            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
-        } else if (fragment.loadMode == 0) {
-            fragment.mPtrCourseCollect.refreshComplete();
-        }
+        resetLoadingIndicators();
         fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, code);
     }
 
     @Override
     public void onFailure(int code) {
         fragment.collectionActivity.hideLoadingDialog();
+        resetLoadingIndicators();
+        fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
+    }
+
+    private void resetLoadingIndicators() {
+        // Mode 1 resets the footer and mode 0 ends the pull-to-refresh animation; any other value
+        // does neither.
         if (fragment.loadMode == 1) {
             LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout, LoadingFooter.LoadingState.Normal);
         } else if (fragment.loadMode == 0) {
             fragment.mPtrCourseCollect.refreshComplete();
         }
-        fragment.showEmptyView(fragment.bgRefreshLayout, fragment.searchEmpty, -100);
     }
 }

@@ -19,14 +19,7 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     @Override
     public void onSuccess(ArrayList<HVVenueBean> venues, String response) {
         fragment.collectionActivity.showContentView(fragment.bgRefreshLayout, fragment.searchEmpty);
-        // loadType 1 means a load-more page and 0 a first page or refresh. Each resets its own
-        // loading indicator.
-        if (fragment.loadType == 1) {
-            LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
-                    LoadingFooter.LoadingState.Normal);
-        } else if (fragment.loadType == 0) {
-            fragment.mPtrGymCollect.refreshComplete();
-        }
+        resetLoadingIndicators();
         if (venues == null || venues.size() == 0) {
             // An empty first page shows the empty view with code 1. An empty later page clears
             // isRefreshing, so the scroll listener shows the end footer.
@@ -61,6 +54,8 @@ class GymCollectVenueCallback extends JsonCallback<ArrayList<HVVenueBean>> {
     }
 
     private void resetLoadingIndicators() {
+        // loadType 1 means a load-more page and 0 a first page or refresh. Each resets its own
+        // loading indicator.
         if (fragment.loadType == 1) {
             LoadingFooterHelper.setFooterState(fragment.bgRefreshLayout,
                     LoadingFooter.LoadingState.Normal);
