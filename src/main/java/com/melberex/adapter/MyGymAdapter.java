@@ -212,7 +212,6 @@ public class MyGymAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.mTvGymLostView.setVisibility(View.VISIBLE);
             holder.mTvGymLostView.getLayoutParams().height=ActivityUtil.getViewHeight(holder.content);
         }
-        holder.mIvCollect.setVisibility(isCollection || isRecommend ? View.VISIBLE : View.GONE);
 
         ImageLoader.load(context, holder.mIvGym, bean.getVenueUrl());
         // Distance is divided by 1000 before display: 2500 becomes 2.5, and 750 becomes 0.75,
