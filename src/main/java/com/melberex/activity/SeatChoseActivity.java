@@ -308,7 +308,7 @@ public class SeatChoseActivity
         seatView.setGravity(Gravity.CENTER);
         applySeatStyle(ItemBean, seatView);
         // Items with state code 2 get the sold style and no price text or click listener.
-        if (2 != ItemBean.getItemState().code)
+        if (2 != ItemBean.getItemState())
         {
           seatView.setTag(ItemBean);
           // tag holds the column index, the row index and the seat map
@@ -361,7 +361,7 @@ public class SeatChoseActivity
    */
   private void applySeatStyle(HVVenueItemBean seatItem, TextView seatView)
   {
-    if (seatItem.getItemState().code == 2)
+    if (seatItem.getItemState() == 2)
     {
       seatView.setBackgroundResource(com.melberex.R.drawable.sp_seat_sold);
       return;

@@ -1,7 +1,6 @@
 package com.classic.okhttp.beans;
 
 import com.classic.okhttp.stubs.BaseVenueItem;
-import com.classic.okhttp.model.ApiEnums;
 
 import java.io.Serializable;
 
@@ -27,18 +26,13 @@ public class HVVenueItemBean extends BaseVenueItem implements Serializable {
          return this.venueItemId;
      }
     /**
-     * Stores the raw int code. Nothing here checks that it is a code fromCode accepts.
+     * Stores the raw int code. Nothing here checks it.
      */
     public void setItemState(int itemState){
          this.itemState = itemState;
      }
-     /**
-      * Converts on every call, so the getter's type differs from the setter's. Its result cannot
-      * be passed back to setItemState, and the raw code is reachable only through the public
-      * field.
-      */
-     public ApiEnums.Requirement getItemState(){
-         return ApiEnums.Requirement.fromCode(this.itemState);
+     public int getItemState(){
+         return this.itemState;
      }
     public void setPrice(double price){
          this.price = price;
