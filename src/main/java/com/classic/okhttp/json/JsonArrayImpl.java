@@ -42,7 +42,7 @@ public class JsonArrayImpl implements JsonArray {
     @Override
     public JsonObject getObject(int index) throws JsonException {
         try {
-            return new JsonObjectImpl(array.getString(index));
+            return new JsonObjectImpl(array.getJSONObject(index));
         } catch (JSONException e) {
             throw new JsonException(e.getMessage());
         }

@@ -12,6 +12,7 @@ import com.classic.okhttp.AppConfig;
 import com.classic.okhttp.beans.HVProjectBean;
 import com.classic.okhttp.beans.HVUserBaseInfoBean;
 import com.classic.okhttp.callback.JsonCallback;
+import com.classic.okhttp.json.JsonArrayImpl;
 import com.classic.okhttp.model.ApiEnums;
 
 import org.junit.After;
@@ -120,6 +121,14 @@ public class ApiCallTest {
         assertEquals(AppConfig.version, request.getHeader("Version"));
         assertEquals(AppConfig.versionCode, request.getHeader("VersionCode"));
         assertEquals(AppConfig.getAppType(), request.getHeader("AppType"));
+    }
+
+    /** An object read from a wrapped JSON array is the array's own, so what is put into it stays there. */
+    @Test
+    public void objectOfAJsonArrayIsTheArraysOwn() throws Exception {
+        JsonArrayImpl array = new JsonArrayImpl("[{\"a\":1}]");
+        array.getObject(0).put("b", 2);
+        assertEquals("[{\"a\":1,\"b\":2}]", array.toString());
     }
 
     private static MockResponse ok(String body) {
