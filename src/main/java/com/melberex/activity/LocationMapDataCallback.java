@@ -21,14 +21,12 @@ class LocationMapDataCallback extends JsonCallback<ArrayList<HVVenueMapBean>> {
     @Override
     public void onSuccess(ArrayList<HVVenueMapBean> response, String id) {
         this.activity.loadingDialog.dismiss();
-        // An empty result leaves the camera where it is, while both error paths still zoom to
-        // center.
         if (!StringUtils.isEmpty(response)) {
             this.activity.venueMapManager.addVenues(response, this.activity.projectId);
             this.activity.venueMapManager.markNearby(this.activity.center);
-            // Zoom 13 matches the error paths, so every outcome frames the same area.
-            this.activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.activity.center, 13.0f));
         }
+        // Zoom 13 matches the error paths, so every outcome frames the same area.
+        this.activity.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.activity.center, 13.0f));
     }
 
     @Override
