@@ -331,6 +331,20 @@ public class VenueJobsTest {
         assertEquals(Arrays.asList("徐汇游泳中心", "浦东网球公园", "-", "人民广场羽毛球馆"), rows(byTag.findViewById(R.id.refresh_search_layout)));
     }
 
+    /** A sport without venues in the city still frames the map on the located point. */
+    @Test
+    public void venueMapWithoutVenuesStillFramesTheLocatedPoint() {
+        startApp();
+        chooseCity(openCities(), "北京");
+        homeView(R.id.tv_find_place).performClick();
+        SearchResultActivity result = AppTestSupport.next(main, SearchResultActivity.class);
+        result.findViewById(R.id.tv_search_map).performClick();
+        Intent mapIntent = shadowOf(result).getNextStartedActivity().putExtra("project_id", "1");  // no badminton in Beijing
+        AMap aMap = ((MapView) AppTestSupport.start(LocationMapActivity.class, mapIntent).findViewById(R.id.mapview1)).getMap();
+        assertTrue(aMap.getMapScreenMarkers().isEmpty());
+        assertEquals(mapIntent.getDoubleExtra("is_latitude", 0), aMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
     @Test
     public void venuesOnTheMapNearTheLocatedPointLeadToTheirDetail() {
         LocationMapActivity map = resultsMap();
