@@ -152,10 +152,10 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
   protected void onRequestFinished(String message) {
     if (refreshMode == 1) {
       page--;
-      RefreshHelper.getInstance().stopRefreshing(mBlOrder);
+      RefreshHelper.getInstance().stopLoadingMore(mBlOrder);
       AppLogger.show(context,message);
     } else if (refreshMode == 0) {
-      RefreshHelper.getInstance().stopLoadingMore(mBlOrder);
+      RefreshHelper.getInstance().stopRefreshing(mBlOrder);
     }
     else if (refreshMode == -1) {
       // On the first load, this branch only shows a no-data notice and leaves the page unchanged.

@@ -251,10 +251,10 @@ public class SearchProductActivity extends MyAutoLayoutActivity implements Adapt
         // Undo the page increment so the next load more asks for the same page again.
         if (retryCount == 1) {//加载更多：页码回退
             --orientation;
-            RefreshHelper.getInstance().stopRefreshing(mBlSearch);
+            RefreshHelper.getInstance().stopLoadingMore(mBlSearch);
             AppLogger.showToast(context, msg);
         } else if (retryCount == 0) {//刷新
-            RefreshHelper.getInstance().stopLoadingMore(mBlSearch);
+            RefreshHelper.getInstance().stopRefreshing(mBlSearch);
         } else if (retryCount == -1) {
             AppLogger.showToast(context, "暂无数据");
         }

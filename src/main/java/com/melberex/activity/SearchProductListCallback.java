@@ -32,13 +32,13 @@ class SearchProductListCallback extends JsonCallback<ArrayList<HVProductInfoBean
         this.activity.hideLoadingDialog();
         // true for every request except loading the next page (retryCount == 1)
         boolean isReload = false;
-        // The refresh indicator stops only for retryCount 1, and load-more stops only for 0. Any
+        // Load-more stops only for retryCount 1, and the refresh indicator stops only for 0. Any
         // other value stops neither.
         if(this.activity.retryCount == 1) {
-            RefreshHelper.getInstance().stopRefreshing(this.activity.mBlSearch);
+            RefreshHelper.getInstance().stopLoadingMore(this.activity.mBlSearch);
         } else {
             if(this.activity.retryCount == 0) {
-                RefreshHelper.getInstance().stopLoadingMore(this.activity.mBlSearch);
+                RefreshHelper.getInstance().stopRefreshing(this.activity.mBlSearch);
             }
             isReload = true;
         }

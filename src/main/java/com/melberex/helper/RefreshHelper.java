@@ -28,13 +28,13 @@ public class  RefreshHelper {
      */
     public  void stopRefreshing(BGARefreshLayout layout){
         if(layout !=null) {
-            layout.endLoadingMore();
+            layout.endRefreshing();
         }
     }
 
     public void stopLoadingMore(BGARefreshLayout layout){
         if(layout!=null){
-            layout.endRefreshing();
+            layout.endLoadingMore();
         }
     }
 }

@@ -339,6 +339,13 @@ public class BookingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row = list.getAdapter().getView(0, null, list);
         assertFalse(before.equals(AppTestSupport.text(row, R.id.tv_left_time)));
+        // a pull to refresh and a load past the last page each end their own spinner
+        orders.mBlOrder.beginRefreshing();
+        AppTestSupport.settle();
+        assertEquals(View.GONE, orders.mBlOrder.getChildAt(1).getVisibility());
+        orders.mBlOrder.beginLoadingMore();
+        AppTestSupport.settle();
+        assertEquals(View.GONE, orders.mBlOrder.getChildAt(2).getVisibility());
         list.performItemClick(row, 0, 0);
         OrderDetailActivity order = AppTestSupport.next(orders, OrderDetailActivity.class);
         assertEquals(orderId, order.orderInfo.getOrderId());
