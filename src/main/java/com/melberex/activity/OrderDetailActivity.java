@@ -448,6 +448,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             couponMoney = card.getCouponMoney();
             couponUserId = card.getCouponUserId();
             updateDiscount(true);
+        } else {
+            hasCoupon = false;
+            couponMoney = 0;
         }
 
         if (cardDiscountApplied) {
@@ -648,6 +651,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // Stops the countdown so no delayed message reaches a destroyed activity.
         timerHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(screenReceiver);
     }
 
 

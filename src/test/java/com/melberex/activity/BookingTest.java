@@ -27,6 +27,7 @@ import com.classic.okhttp.api.UserApi;
 import com.classic.okhttp.beans.HVAddOrderBean;
 import com.classic.okhttp.beans.HVMyMessageInfoBean;
 import com.classic.okhttp.beans.HVMyOrderInfoBean;
+import com.classic.okhttp.beans.HVOrderCardBean;
 import com.classic.okhttp.model.ApiEnums;
 import com.melberex.AppTestSupport;
 import com.melberex.R;
@@ -228,6 +229,28 @@ public class BookingTest {
         AppTestSupport.settle();
         assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
         assertNull(serverOrder(orderId).getCard());
+    }
+
+    /** Turning the screen on reloads the order, also after its coupon was taken off elsewhere; closing the screen ends its receiver. */
+    @Test
+    public void screenOnReloadsTheOrderUntilTheScreenCloses() throws Exception {
+        Recorder<Boolean> card = new Recorder<>();
+        UserApi.addUserCard(host, "WELCOME10", false, card);
+        card.await();
+        String orderId = addOrder(slot(1, 8), slot(1, 9));
+        OrderDetailActivity order = openOrder(orderId);
+        order.findViewById(R.id.rl_card).performClick();
+        ((RecyclerView) AppTestSupport.next(order, MyCouponActivityNew.class).findViewById(R.id.rv_coupon_list)).getChildAt(0).performClick();
+        AppTestSupport.settle();
+        assertEquals("实际支付：¥70", text(order, R.id.tv_actual_price));
+        Recorder<HVOrderCardBean> cleared = new Recorder<>();
+        OrderApi.updateOrderCouponInfo(host, orderId, null, null, null, false, cleared);
+        cleared.await();
+        order.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        AppTestSupport.settle();
+        assertEquals("实际支付：¥80", text(order, R.id.tv_actual_price));
+        AppTestSupport.closeAll();
+        assertTrue(shadowOf(order.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).isEmpty());
     }
 
     @Test
