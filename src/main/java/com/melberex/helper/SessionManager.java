@@ -30,8 +30,8 @@ public class SessionManager {
     private String cityCode="330100";
 
     //默认地址定位
-    private double defaultLongitude =104.04701001273;
-    private double defaultLatitude =30.548396923974;
+    private double defaultLongitude =120.155070;
+    private double defaultLatitude =30.274085;
     private String defaultCity ="杭州市";
 
 
