@@ -33,5 +33,7 @@ class DateWheelListener implements WheelSelectListener {
             popup.fillEndTimes(7, true);
         }
         popup.startTimeWheel.setItems(popup.startTimes, "33:00");
+        // The start wheel is back on "全部", so the day's earlier pick no longer holds.
+        popup.selectedStartTime = popup.startTimes.get(0);
     }
 }

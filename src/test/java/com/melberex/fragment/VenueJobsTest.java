@@ -280,6 +280,15 @@ public class VenueJobsTest {
         SearchResultActivity result = AppTestSupport.next(main, SearchResultActivity.class);
         assertEquals("游泳", text(result, R.id.tv_gyms_category));
         assertEquals("徐汇游泳中心", rows(result.findViewById(R.id.refresh_search_layout)).get(0));
+
+        // going back to today after picking a later day's hour leaves the whole day, as the wheels show
+        homeView(R.id.tv_day).performClick();
+        when = (DateTimeWheelDialog) ShadowDialog.getLatestDialog();
+        spin(when.findViewById(R.id.sport_date), 1);
+        spin(when.findViewById(R.id.start_time), 1);
+        spin(when.findViewById(R.id.sport_date), -1);
+        when.findViewById(R.id.select_submit).performClick();
+        assertEquals("全天", ((TextView) homeView(R.id.tv_day_time)).getText().toString());
     }
 
     @Test
@@ -301,6 +310,14 @@ public class VenueJobsTest {
         assertEquals(Arrays.asList("徐汇游泳中心", "-", "人民广场羽毛球馆", "浦东网球公园"), rows(list));
         pick(result, R.id.ll_select_area, "浦东新区");
         assertEquals(Arrays.asList("-", "浦东网球公园"), rows(list));
+
+        result.findViewById(R.id.ll_select_type).performClick();
+        inWindows(R.id.tv_book_gym).performClick();
+        AppTestSupport.settle();
+        spin(inWindows(R.id.sport_date), -1);
+        inWindows(R.id.select_submit_foot).performClick();
+        AppTestSupport.settle();
+        assertEquals("预订(今天 00:00-23:59)", text(result, R.id.tv_select_type));
     }
 
     @Test

@@ -28,5 +28,7 @@ class DateWheelListener implements WheelSelectListener {
 			owner.loadEndTimes(7, true);
 		}
 		owner.startTimeWheel.setItems(owner.startTimes, "33:00");
+		// The start wheel is back on "全部", so the day's earlier pick no longer holds.
+		owner.selectedStartTime = owner.startTimes.get(0);
 	}
 }
